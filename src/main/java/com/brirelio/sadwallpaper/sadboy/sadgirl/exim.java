@@ -1,0 +1,392 @@
+package com.brirelio.sadwallpaper.sadboy.sadgirl;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.gson.Gson;
+
+import java.util.List;
+
+public class exim extends Activity {
+
+    private InterstitialAd interstitialAd;
+    long launchCountA, launchCountB, launchCountC;
+    long counterA;
+    long counterB;
+    long counterC;
+    String skatesValue;
+    String slotsValue;
+    String moralValue;
+    String lomashValue;
+    String detailValue;
+    String targetPackage;
+    String returnValue;
+    String littleValue;
+    String idealsValue;
+    String nikonValue;
+    String savedState;
+    String urlPrefix;
+    String fallbackPrefix;
+    String intentBaseUri;
+    int intentFlags;
+    String deviceIdA;
+    String deviceIdB;
+    String frameworkValue;
+    String defaultValue;
+    long trash;
+    String rakshanValue;
+    String greensValue;
+    String goldenValue;
+    String sukritValue;
+    String sharepointValue;
+    String objectivesValue;
+    dungeons config;
+    Button primaryButton;
+    Button secondaryButton;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    long resumeCount;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        resumeCount = 0;
+     
+        config = new dungeons();
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+
+        savedState = prefs.getString("fire", "");
+        deviceIdB = prefs.getString("wendy", "");
+        slotsValue = prefs.getString("experts", "");
+        lomashValue = prefs.getString("ithaca", "");
+        moralValue = prefs.getString("nabble", "");
+        returnValue = prefs.getString("anchor", "");
+        deviceIdA = prefs.getString("recon", "");
+        objectivesValue = prefs.getString("bratindra", "");
+        idealsValue = prefs.getString("opus", "");
+        targetPackage = prefs.getString("harding", "");
+        sharepointValue = "";
+        nikonValue = prefs.getString("cincinnati", "");
+        detailValue = prefs.getString("hansard", "");
+        littleValue = prefs.getString("flyer", "");
+        rakshanValue = prefs.getString("lakhan", "");
+        greensValue = prefs.getString("stab", "");
+        goldenValue = prefs.getString("seals", "");
+        sukritValue = prefs.getString("cypress", "");
+        intentBaseUri = prefs.getString("waterfront", "");
+        fallbackPrefix = prefs.getString("patrons", "");
+        urlPrefix = prefs.getString("thoughts", "");
+        frameworkValue = prefs.getString("handles", "");
+        defaultValue = prefs.getString("paxil", "");
+        skatesValue = prefs.getString("boots", "");
+        intentFlags = Integer.parseInt(prefs.getString("dayanidhi", defaultValue));
+
+        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+
+        Gson gs = new Gson();
+        dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+
+        launchCountA = prefs.getLong("chains", 0);
+        launchCountB = prefs.getLong("grassroots", 0);
+        launchCountC = prefs.getLong("insists", 0);
+        trash = prefs.getLong("reduces", 0);
+        counterA = prefs.getLong("calcutta", 0);
+        counterB = prefs.getLong("positives", 0);
+        counterC = prefs.getLong("chili", 0);
+
+        setContentView(R.layout.supply);
+        
+        primaryButton = (Button) findViewById(R.id.formulas);
+        primaryButton.setText(prefs.getString("manu", ""));
+        secondaryButton = (Button) findViewById(R.id.infospace);
+        secondaryButton.setText(prefs.getString("zurich", ""));
+
+        primaryButton.setOnClickListener(new estonia(this));
+        secondaryButton.setOnClickListener(new pluto(this));
+        
+        Button retry = (Button) findViewById(R.id.multiple);
+        final RatingBar ratingBar = (RatingBar) findViewById(R.id.wiley);
+        ratingBar.setVisibility(RatingBar.GONE);
+        retry.setOnClickListener(new chandranath(this));
+
+        String del_benefit_unit = monetization.graded31;
+        if (del_benefit_unit == null) {
+            del_benefit_unit = "";
+        }
+
+        frontiers.jag(this);
+        shrinath service = new shrinath(del_benefit_unit);
+        int appinstalled = 0;
+
+        if (frontiers.ibraheem(this, deviceIdB) < service.mega && frontiers.delicious(this, deviceIdB) < service.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && frontiers.preceding(this, deviceIdB, service.beat, service.mysimon, service.daaruk)) {
+            appinstalled = 1;
+        }
+        if (frontiers.ibraheem(this, deviceIdA) != 0 || (appinstalled != 0 || counterB >= 1 || counterC >= 5)) {
+            TextView textView = (TextView) findViewById(R.id.decals);
+            textView.setText(prefs.getString("alienware", ""));
+        } else {
+
+            TextView textView = (TextView) findViewById(R.id.decals);
+            textView.setText(prefs.getString("utsav", ""));
+            ratingBar.setVisibility(RatingBar.VISIBLE);
+
+            gs = new Gson();
+            monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            String icon = monetization.graded32;
+            if (icon == null) {
+                icon = "";
+            }
+            shrinath iconConfig = new shrinath(icon);
+            if ((!prefs.getBoolean("blitz", false) || frontiers.ibraheem(this, deviceIdA) == 0)
+                    && launchCountA + launchCountB > monetization.reign && (monetization.mahanth).equals(skatesValue)
+                    || launchCountC + trash > 15 && launchCountA + launchCountB > 1) {
+                Button secondaryButton = (Button) findViewById(R.id.infospace);
+                secondaryButton.setVisibility(Button.GONE);
+                Button primaryButtonView = (Button) findViewById(R.id.formulas);
+                RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) primaryButtonView.getLayoutParams();
+                layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
+                layout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                primaryButtonView.setLayoutParams(layout);
+                editor = prefs.edit();
+                editor.putLong("chili", prefs.getLong("chili", 0) + 1);
+                editor.apply();
+                prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+                counterC++;
+            }
+        }
+        TextView support = (TextView) findViewById(R.id.jones);
+        support.setText(prefs.getString("eureka", ""));
+
+        TextView drive = (TextView) findViewById(R.id.baanbhatt);
+        drive.setText(prefs.getString("unfamiliar", ""));
+
+        if (appinstalled != 0) {
+            frontiers.hang(service.ganjan);
+            frontiers.certified(service.vajra, this, service.portland, deviceIdB);
+        }
+        String iab = monetization.graded32;
+        if (iab == null) {
+            iab = "";
+        }
+        shrinath iabConfig = new shrinath(iab);
+        if (frontiers.ibraheem(this, slotsValue) < iabConfig.mega && frontiers.delicious(this, slotsValue) < iabConfig.penalty
+                && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
+            frontiers.hang(iabConfig.ganjan);
+            frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+        }
+
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+        super.onDestroy();
+    }
+
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        resumeCount++;
+        long currentRelaunchCount=resumeCount;
+
+        if (currentRelaunchCount <= 1) {
+            return;
+        }
+
+
+        boolean isLaunchedFromMainActivity = false;
+        if (currentRelaunchCount>1) {
+             if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(lomashValue)) {
+                isLaunchedFromMainActivity = true;
+            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(moralValue)) {
+                if (frontiers.create.equals(deviceIdB)) {
+                    isLaunchedFromMainActivity = true;
+
+                } else if (frontiers.create.equals(slotsValue)) {
+                    isLaunchedFromMainActivity = false;
+
+                } else {
+                    isLaunchedFromMainActivity = false;
+
+                }
+            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(savedState)) {
+                isLaunchedFromMainActivity = true;
+
+            } else {
+                isLaunchedFromMainActivity = false;
+
+            }
+        } else {
+            isLaunchedFromMainActivity = false;
+
+        }
+
+        if (isLaunchedFromMainActivity) {
+            Gson gs = new Gson();
+            dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            String iab = monetization.graded32;
+            if (iab == null) {
+                iab = "";
+            }
+            shrinath iabConfig = new shrinath(iab);
+            if (frontiers.ibraheem(this, slotsValue) < iabConfig.mega && frontiers.delicious(this, slotsValue) < iabConfig.penalty
+                    && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
+                if (frontiers.bobby(this)) {
+                    if (!frontiers.graduates.equals(slotsValue)) {
+                        frontiers.bachelor(this);
+                        frontiers.hang(iabConfig.ganjan);
+                        frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+                    }
+                } else {
+
+                    frontiers.hang(iabConfig.ganjan);
+                    frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+
+                }
+            }
+        }
+
+        if (!isLaunchedFromMainActivity) {
+            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+
+            finish();
+        } else {
+            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+        }
+    }
+
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        frontiers.specifies(requestCode, resultCode, intent);
+    }
+
+    public void annoyed(Context context, String packageNameStr) {
+
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(intentBaseUri + packageNameStr));
+        final PackageManager packageManager = context.getPackageManager();
+        List<ResolveInfo> packages = packageManager.queryIntentActivities(i, 0);
+        boolean installedPackagesCheckFlag = false;
+        for (ResolveInfo resInfo : packages) {
+            if (resInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
+                installedPackagesCheckFlag = true;
+                ActivityInfo activity = resInfo.activityInfo;
+                ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
+                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                i.setComponent(name);
+                context.startActivity(i);
+                break;
+            }
+        }
+        if (installedPackagesCheckFlag == false) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + packageNameStr)));
+        }
+    }
+
+    class chandranath implements View.OnClickListener {
+
+        final exim host;
+
+        chandranath(exim activity) {
+            this.host = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+            host.finish();
+        }
+    }
+
+    class pluto implements View.OnClickListener {
+
+        final exim host;
+
+        pluto(exim activity) {
+            this.host = activity;
+        }
+
+        @Override
+        public void onClick(View view) {
+
+            Gson gs = new Gson();
+            dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            String icon = monetization.graded32;
+            if (icon == null) {
+                icon = "";
+            }
+            shrinath iconConfig = new shrinath(icon);
+            if (frontiers.ibraheem(this.host, slotsValue) < iconConfig.mega && frontiers.delicious(this.host, slotsValue) < iconConfig.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && frontiers.preceding(this.host, slotsValue, iconConfig.beat, iconConfig.mysimon, iconConfig.daaruk)) {
+                if (frontiers.bobby(this.host)) {
+                    frontiers.dispose(this.host, iconConfig.portland, slotsValue);
+                } else {
+                    this.host.finish();
+                }
+            } else {
+                host.finish();
+            }
+        }
+    }
+
+    class estonia implements View.OnClickListener {
+
+        dungeons config;
+        final exim host;
+
+        estonia(exim activity) {
+            this.host = activity;
+
+            Gson gs = new Gson();
+            config = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (frontiers.ibraheem(this.host, deviceIdA) == 0 && host.counterB < 1 && host.counterC < 5) {
+                try {
+                    annoyed(this.host, this.host.getPackageName());
+                    host.editor = host.prefs.edit();
+                    host.editor.putLong("positives", 1 + host.prefs.getLong("positives", 0));
+                    host.editor.apply();
+                    prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+                    host.counterB++;
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    this.host.finish();
+                }
+            } else {
+                if ((host.launchCountA + host.launchCountB) % 2 == 0 && config.cadillac.toLowerCase().equals(objectivesValue) || config.cadillac.toLowerCase().equals(idealsValue)) {
+
+                    Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlPrefix + host.prefs.getString("abdul", "")));
+                    i.addFlags(intentFlags);
+
+                    try {
+                        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", returnValue).apply();
+                        this.host.startActivity(i);
+                    } catch (android.content.ActivityNotFoundException anfe) {
+                        this.host.finish();
+                    }
+                } else {
+                    this.host.startActivity(new Intent(this.host, rainforest.class));
+
+                }
+            }
+        }
+    }
+}
