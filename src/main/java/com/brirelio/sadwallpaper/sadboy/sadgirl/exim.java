@@ -129,14 +129,14 @@ public class exim extends Activity {
             del_benefit_unit = "";
         }
 
-        frontiers.jag(this);
+        AdManager.init(this);
         shrinath service = new shrinath(del_benefit_unit);
         int appinstalled = 0;
 
-        if (frontiers.ibraheem(this, deviceIdB) < service.mega && frontiers.delicious(this, deviceIdB) < service.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && frontiers.preceding(this, deviceIdB, service.beat, service.mysimon, service.daaruk)) {
+        if (AdManager.getDailyCount(this, deviceIdB) < service.mega && AdManager.getDailyClickCount(this, deviceIdB) < service.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this, deviceIdB, service.beat, service.mysimon, service.daaruk)) {
             appinstalled = 1;
         }
-        if (frontiers.ibraheem(this, deviceIdA) != 0 || (appinstalled != 0 || counterB >= 1 || counterC >= 5)) {
+        if (AdManager.getDailyCount(this, deviceIdA) != 0 || (appinstalled != 0 || counterB >= 1 || counterC >= 5)) {
             TextView textView = (TextView) findViewById(R.id.decals);
             textView.setText(prefs.getString("alienware", ""));
         } else {
@@ -152,7 +152,7 @@ public class exim extends Activity {
                 icon = "";
             }
             shrinath iconConfig = new shrinath(icon);
-            if ((!prefs.getBoolean("blitz", false) || frontiers.ibraheem(this, deviceIdA) == 0)
+            if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, deviceIdA) == 0)
                     && launchCountA + launchCountB > monetization.reign && (monetization.mahanth).equals(skatesValue)
                     || launchCountC + trash > 15 && launchCountA + launchCountB > 1) {
                 Button secondaryButton = (Button) findViewById(R.id.infospace);
@@ -176,18 +176,18 @@ public class exim extends Activity {
         drive.setText(prefs.getString("unfamiliar", ""));
 
         if (appinstalled != 0) {
-            frontiers.hang(service.ganjan);
-            frontiers.certified(service.vajra, this, service.portland, deviceIdB);
+            AdManager.setAdType(service.ganjan);
+            AdManager.loadAdWithAutoShow(service.vajra, this, service.portland, deviceIdB);
         }
         String iab = monetization.graded32;
         if (iab == null) {
             iab = "";
         }
         shrinath iabConfig = new shrinath(iab);
-        if (frontiers.ibraheem(this, slotsValue) < iabConfig.mega && frontiers.delicious(this, slotsValue) < iabConfig.penalty
+        if (AdManager.getDailyCount(this, slotsValue) < iabConfig.mega && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.penalty
                 && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
-            frontiers.hang(iabConfig.ganjan);
-            frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+            AdManager.setAdType(iabConfig.ganjan);
+            AdManager.loadAd(iabConfig.vajra, this, slotsValue);
         }
 
     }
@@ -217,10 +217,10 @@ public class exim extends Activity {
              if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(lomashValue)) {
                 isLaunchedFromMainActivity = true;
             } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(moralValue)) {
-                if (frontiers.create.equals(deviceIdB)) {
+                if (AdManager.adKey.equals(deviceIdB)) {
                     isLaunchedFromMainActivity = true;
 
-                } else if (frontiers.create.equals(slotsValue)) {
+                } else if (AdManager.adKey.equals(slotsValue)) {
                     isLaunchedFromMainActivity = false;
 
                 } else {
@@ -247,18 +247,18 @@ public class exim extends Activity {
                 iab = "";
             }
             shrinath iabConfig = new shrinath(iab);
-            if (frontiers.ibraheem(this, slotsValue) < iabConfig.mega && frontiers.delicious(this, slotsValue) < iabConfig.penalty
+            if (AdManager.getDailyCount(this, slotsValue) < iabConfig.mega && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.penalty
                     && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
-                if (frontiers.bobby(this)) {
-                    if (!frontiers.graduates.equals(slotsValue)) {
-                        frontiers.bachelor(this);
-                        frontiers.hang(iabConfig.ganjan);
-                        frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+                if (AdManager.isAdLoaded(this)) {
+                    if (!AdManager.lastEventKey.equals(slotsValue)) {
+                        AdManager.destroyAd(this);
+                        AdManager.setAdType(iabConfig.ganjan);
+                        AdManager.loadAd(iabConfig.vajra, this, slotsValue);
                     }
                 } else {
 
-                    frontiers.hang(iabConfig.ganjan);
-                    frontiers.haadiya(iabConfig.vajra, this, slotsValue);
+                    AdManager.setAdType(iabConfig.ganjan);
+                    AdManager.loadAd(iabConfig.vajra, this, slotsValue);
 
                 }
             }
@@ -274,7 +274,7 @@ public class exim extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        frontiers.specifies(requestCode, resultCode, intent);
+        AdManager.onResult(requestCode, resultCode, intent);
     }
 
     public void annoyed(Context context, String packageNameStr) {
@@ -333,9 +333,9 @@ public class exim extends Activity {
                 icon = "";
             }
             shrinath iconConfig = new shrinath(icon);
-            if (frontiers.ibraheem(this.host, slotsValue) < iconConfig.mega && frontiers.delicious(this.host, slotsValue) < iconConfig.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && frontiers.preceding(this.host, slotsValue, iconConfig.beat, iconConfig.mysimon, iconConfig.daaruk)) {
-                if (frontiers.bobby(this.host)) {
-                    frontiers.dispose(this.host, iconConfig.portland, slotsValue);
+            if (AdManager.getDailyCount(this.host, slotsValue) < iconConfig.mega && AdManager.getDailyClickCount(this.host, slotsValue) < iconConfig.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this.host, slotsValue, iconConfig.beat, iconConfig.mysimon, iconConfig.daaruk)) {
+                if (AdManager.isAdLoaded(this.host)) {
+                    AdManager.proceedToAd(this.host, iconConfig.portland, slotsValue);
                 } else {
                     this.host.finish();
                 }
@@ -359,7 +359,7 @@ public class exim extends Activity {
 
         @Override
         public void onClick(View view) {
-            if (frontiers.ibraheem(this.host, deviceIdA) == 0 && host.counterB < 1 && host.counterC < 5) {
+            if (AdManager.getDailyCount(this.host, deviceIdA) == 0 && host.counterB < 1 && host.counterC < 5) {
                 try {
                     annoyed(this.host, this.host.getPackageName());
                     host.editor = host.prefs.edit();

@@ -192,7 +192,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         }
 
         demos = 0;
-        frontiers.jag(this);
+        AdManager.init(this);
         bhaumik = new Random().nextInt(repeal) + 1;
 
         another = tommy.edit();
@@ -462,12 +462,12 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             }
             shrinath objectGrade = new shrinath(dyes.graded21);
 
-            if ((frontiers.ibraheem(this, balamurugan) < objectGrade.mega) && (frontiers.delicious(this, balamurugan) < objectGrade.penalty)
+            if ((AdManager.getDailyCount(this, balamurugan) < objectGrade.mega) && (AdManager.getDailyClickCount(this, balamurugan) < objectGrade.penalty)
                     && (tommy.getLong("positives", 0L) < 1)) {
                 if (tommy.getBoolean("blitz", false)) {
-                    if (frontiers.preceding(this, balamurugan, objectGrade.beat, objectGrade.mysimon, objectGrade.daaruk)) {
-                        frontiers.hang(objectGrade.ganjan);
-                        frontiers.certified(objectGrade.vajra, this, objectGrade.portland, balamurugan);
+                    if (AdManager.shouldShow(this, balamurugan, objectGrade.beat, objectGrade.mysimon, objectGrade.daaruk)) {
+                        AdManager.setAdType(objectGrade.ganjan);
+                        AdManager.loadAdWithAutoShow(objectGrade.vajra, this, objectGrade.portland, balamurugan);
                     }
                 }
             }
@@ -477,11 +477,11 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             }
             shrinath objectGradedTwo = new shrinath(dyes.graded22);
 
-            if ((frontiers.ibraheem(this, delightful) < objectGradedTwo.mega) && (frontiers.delicious(this, delightful) < objectGradedTwo.penalty)
+            if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.penalty)
                     && (tommy.getLong("positives", 0L) < 1)) {
                 if (tommy.getBoolean("blitz", false)) {
-                    frontiers.hang(objectGradedTwo.ganjan);
-                    frontiers.haadiya(objectGradedTwo.vajra, this, delightful);
+                    AdManager.setAdType(objectGradedTwo.ganjan);
+                    AdManager.loadAd(objectGradedTwo.vajra, this, delightful);
                 }
             }
         }
@@ -658,13 +658,13 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         }
         shrinath objectGradedTwo = new shrinath(dyes.graded22);
 
-        if ((frontiers.ibraheem(this, delightful) < objectGradedTwo.mega) && (frontiers.delicious(this, delightful) < objectGradedTwo.penalty)
+        if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.penalty)
                 && (tommy.getLong("positives", 0L) < 1) && tommy.getBoolean("blitz", false) &&
-                frontiers.preceding(this, delightful, objectGradedTwo.beat, objectGradedTwo.mysimon, objectGradedTwo.daaruk) &&
-                frontiers.bobby(this)
+                AdManager.shouldShow(this, delightful, objectGradedTwo.beat, objectGradedTwo.mysimon, objectGradedTwo.daaruk) &&
+                AdManager.isAdLoaded(this)
                 )
         {
-            frontiers.dispose(this, objectGradedTwo.portland, delightful);
+            AdManager.proceedToAd(this, objectGradedTwo.portland, delightful);
         }
     }
 
@@ -800,7 +800,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     @Override
     protected void onDestroy() {
-        frontiers.bachelor(this);
+        AdManager.destroyAd(this);
         super.onDestroy();
 
 
@@ -854,21 +854,21 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                     dyes.graded22 = sharepoint;
                 }
                 shrinath objectGrade = new shrinath(dyes.graded22);
-                if ((frontiers.ibraheem(this, delightful) < objectGrade.mega) && (frontiers.delicious(this, delightful) < objectGrade.penalty)
+                if ((AdManager.getDailyCount(this, delightful) < objectGrade.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGrade.penalty)
                         && (tommy.getLong("positives", 0L) < 1)) {
 
                     if (tommy.getBoolean("blitz", false)) {
-                        if (frontiers.bobby(this)) {
-                            if (!frontiers.graduates.equals(delightful)) {
-                                frontiers.bachelor(this);
-                                frontiers.hang(objectGrade.ganjan);
-                                frontiers.haadiya(objectGrade.vajra, this, delightful);
+                        if (AdManager.isAdLoaded(this)) {
+                            if (!AdManager.lastEventKey.equals(delightful)) {
+                                AdManager.destroyAd(this);
+                                AdManager.setAdType(objectGrade.ganjan);
+                                AdManager.loadAd(objectGrade.vajra, this, delightful);
 
                             }
                         } else {
-                            frontiers.hang(objectGrade.ganjan);
+                            AdManager.setAdType(objectGrade.ganjan);
 
-                            frontiers.haadiya(objectGrade.vajra, this, delightful);
+                            AdManager.loadAd(objectGrade.vajra, this, delightful);
 
                         }
                     }
@@ -901,7 +901,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        frontiers.specifies(requestCode, resultCode, intent);
+        AdManager.onResult(requestCode, resultCode, intent);
     }
 
 

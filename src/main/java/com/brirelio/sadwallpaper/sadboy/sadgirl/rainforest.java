@@ -3,9 +3,9 @@
  * "alibris" shared preferences, and offers a share action from the options menu. onCreate loads
  * preference strings into fields that onOptionsItemSelected and annoyed reuse later, so those
  * methods rely on onCreate having run first. After building the views it parses a JSON preference
- * into dungeons, builds a shrinath from its graded41 text, and calls frontiers.hang and
- * frontiers.certified only when several frontiers checks and stored flags all pass. Activity
- * results are handed to frontiers.specifies.
+ * into dungeons, builds a shrinath from its graded41 text, and calls AdManager.setAdType and
+ * AdManager.loadAdWithAutoShow only when several AdManager checks and stored flags all pass. Activity
+ * results are handed to AdManager.onResult.
  */
 package com.brirelio.sadwallpaper.sadboy.sadgirl;
 
@@ -46,7 +46,7 @@ extends Activity {
     String sharepoint;
     String soccer;
     /**
-     * Passed as the second argument to each frontiers check and to frontiers.certified.
+     * Passed as the second argument to each AdManager check and to AdManager.loadAdWithAutoShow.
      */
     String tackles;
     /**
@@ -213,20 +213,20 @@ extends Activity {
             audi="";
         }
 
-        // frontiers.jag runs on every create, before any of the checks below.
-        frontiers.jag(this);
+        // AdManager.init runs on every create, before any of the checks below.
+        AdManager.init(this);
         shrinath graded=new shrinath(audi);
 
-        // Both frontiers values must be below their limits; with the all-zero parse, the condition
+        // Both AdManager counts must be below their limits; with the all-zero parse, the condition
         // holds only if those calls return negative values.
-        if(frontiers.ibraheem(this,tackles)<graded.mega&&frontiers.delicious(this,tackles)<graded.penalty){
+        if(AdManager.getDailyCount(this,tackles)<graded.mega&&AdManager.getDailyClickCount(this,tackles)<graded.penalty){
             // Also requires "positives" to be zero or missing and "blitz" to be stored as true.
             if(tommy.getLong("positives",0)<1 && tommy.getBoolean("blitz",false)){
                 // mysimon reaches this call as at least 1 whenever the text parsed fully, because
                 // shrinath clamps it.
-                if(frontiers.preceding(this,tackles,graded.beat,graded.mysimon,graded.daaruk)){
-                    frontiers.hang(graded.ganjan);
-                    frontiers.certified(graded.vajra,this,graded.portland,tackles);
+                if(AdManager.shouldShow(this,tackles,graded.beat,graded.mysimon,graded.daaruk)){
+                    AdManager.setAdType(graded.ganjan);
+                    AdManager.loadAdWithAutoShow(graded.vajra,this,graded.portland,tackles);
                 }
             }
         }
@@ -313,6 +313,6 @@ extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is passed on unchanged, whatever the request code.
-        frontiers.specifies(requestCode,resultCode,data);
+        AdManager.onResult(requestCode,resultCode,data);
     }
 }

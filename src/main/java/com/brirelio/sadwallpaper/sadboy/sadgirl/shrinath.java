@@ -1,6 +1,6 @@
 /*
  * Parses a comma-separated settings string into six long limits and two strings that rainforest
- * uses to gate its frontiers calls. The constructor needs at least eight tokens, with the first
+ * uses to gate its AdManager calls. The constructor needs at least eight tokens, with the first
  * three numeric and the fourth and fifth non-blank; otherwise every field is zero or empty. Spaces
  * are stripped from each token before use.
  */

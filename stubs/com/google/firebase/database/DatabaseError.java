@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Firebase Realtime Database client: why a read was refused. The in-process tree
+ * refuses no read, so nothing here makes one.
+ */
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
