@@ -213,7 +213,7 @@ public class AdManager {
                     @Override
                     public void onAdLoaded(Ad ad) {
                         if(facebookAdB!=null){
-                            facebookAdB.show();
+                            trackAndShow(adActivity,showMax,eventKey);
                         }
                     }
 
@@ -251,7 +251,7 @@ public class AdManager {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 if(placementId.equals(unityPlacement)) {
-                                    UnityAds.show(adActivity, unityPlacement);
+                                    trackAndShow(adActivity,showMax,eventKey);
                                 }
                             }
 
