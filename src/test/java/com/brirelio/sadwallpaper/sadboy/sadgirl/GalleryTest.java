@@ -1,0 +1,69 @@
+package com.brirelio.sadwallpaper.sadboy.sadgirl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.Gallery;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+
+public class GalleryTest extends AppHost {
+
+    static int previewColour(inadequate activity) {
+        Bitmap shown = ((BitmapDrawable) ((ImageView) activity.findViewById(R.id.jujhar)).getDrawable()).getBitmap();
+        return shown.getPixel(0, 0);
+    }
+
+    static int wallpaperColour(inadequate activity, String name) {
+        int id = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+        return ((BitmapDrawable) activity.getResources().getDrawable(id, null)).getBitmap().getPixel(0, 0);
+    }
+
+    @Test
+    public void startLoadsSettingsResetsSessionAndShowsTheGallery() {
+        prefs.edit().putLong("chains", 4).putLong("grassroots", 2).putLong("calcutta", 7).apply();
+
+        inadequate activity = start();
+
+        assertEquals("drawable", prefs.getString("neonatal", ""));
+        assertEquals(0, prefs.getLong("chains", -1));
+        assertEquals(0, prefs.getLong("grassroots", -1));
+        assertEquals(8, prefs.getLong("calcutta", 0));
+        assertEquals(prefs.getString("receptor", "?"), prefs.getString("howe", ""));
+        Gallery gallery = activity.findViewById(R.id.augusta);
+        assertEquals(3, gallery.getCount());
+        assertEquals(wallpaperColour(activity, "wallpaper_blue"), previewColour(activity));
+    }
+
+    @Test
+    public void selectingAnItemLoadsItsWallpaperIntoThePreview() {
+        inadequate activity = start();
+        Gallery gallery = activity.findViewById(R.id.augusta);
+
+        gallery.setSelection(2);
+        idle();
+
+        assertEquals(wallpaperColour(activity, "wallpaper_violet"), previewColour(activity));
+    }
+
+    @Test
+    public void scrollingTheGalleryShowsThePreloadedGalleryAdAfterEnoughViews() {
+        putRemote(2, "{jakarious:100, copper:10, motoring:20, african:'normal', mahanth:'show', cadillac:'apps',"
+                + " graded22:'5, 0, 5, 0, 1, 9, admob, gallery-unit'}");
+        inadequate activity = start();
+        Gallery gallery = activity.findViewById(R.id.augusta);
+        assertTrue(AdManager.isAdLoaded(activity));
+        long shown = AdManager.getDailyCount(activity, prefs.getString("point", ""));
+
+        for (int view = 0; view < 16; view++) {
+            gallery.getAdapter().getView(view % 3, null, new LinearLayout(activity));
+        }
+
+        assertEquals(shown + 1, AdManager.getDailyCount(activity, prefs.getString("point", "")));
+        assertEquals(prefs.getString("nabble", "?"), prefs.getString("howe", ""));
+    }
+}
