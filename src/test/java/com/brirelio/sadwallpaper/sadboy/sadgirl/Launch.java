@@ -35,6 +35,9 @@ public class Launch {
             Thread.sleep(50);
         }
         System.out.println("Screen: " + activity.getClass().getSimpleName());
+        if (activity.getActionBar() != null && activity.getActionBar().isShowing()) {
+            System.out.println("  action bar: \"" + activity.getActionBar().getTitle() + "\"");
+        }
         print(activity.getWindow().getDecorView(), activity);
     }
 
