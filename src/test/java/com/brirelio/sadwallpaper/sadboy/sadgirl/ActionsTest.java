@@ -16,6 +16,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.webkit.MimeTypeMap;
 import android.widget.Gallery;
 import android.widget.TextView;
 
@@ -36,6 +37,11 @@ public class ActionsTest extends AppHost {
         return activity;
     }
 
+    /** The name under which the given gallery item is saved to Downloads. */
+    String savedName(String item) {
+        return setting("assembled") + setting("forget") + item + setting("flyer") + setting("cypress");
+    }
+
     @Test
     public void setWallpaperMakesTheSelectedItemTheDeviceWallpaperThenOpensExim() {
         inadequate activity = startOn(1);
@@ -43,9 +49,9 @@ public class ActionsTest extends AppHost {
         activity.findViewById(R.id.intake).performClick();
 
         int wallpaper = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(0, 0);
-        assertEquals(GalleryTest.wallpaperColour(activity, "wallpaper_grey"), wallpaper);
+        assertEquals(GalleryTest.wallpaperColour(activity, R.drawable.wallpaper_grey), wallpaper);
         exim after = follow(activity, exim.class).get();
-        assertEquals("Wallpaper set", ((TextView) after.findViewById(R.id.baanbhatt)).getText().toString());
+        assertEquals(setting("boulder"), ((TextView) after.findViewById(R.id.baanbhatt)).getText().toString());
     }
 
     @Test
@@ -60,18 +66,18 @@ public class ActionsTest extends AppHost {
                 new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
 
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "SadWallpaper_wallpaper_violet.png");
+                savedName("wallpaper_violet"));
         try (InputStream original = activity.getResources().openRawResource(R.drawable.wallpaper_violet)) {
             assertArrayEquals(original.readAllBytes(), Files.readAllBytes(saved.toPath()));
         }
         ShadowContentResolver.InsertStatement record = shadowOf(app.getContentResolver()).getInsertStatements().get(0);
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, record.getUri());
         ContentValues values = record.getContentValues();
-        assertEquals(saved.getAbsolutePath(), values.getAsString("_data"));
-        assertEquals("image/*", values.getAsString("mime_type"));
-        assertTrue(values.getAsLong("datetaken") > 0);
+        assertEquals(saved.getAbsolutePath(), values.getAsString(MediaStore.MediaColumns.DATA));
+        assertEquals(setting("hansard") + "/*", values.getAsString(MediaStore.MediaColumns.MIME_TYPE));
+        assertTrue(values.getAsLong(MediaStore.Images.ImageColumns.DATE_TAKEN) > 0);
         exim after = follow(activity, exim.class).get();
-        assertEquals("Saved to Downloads as SadWallpaper_wallpaper_violet.png",
+        assertEquals(setting("macromedia") + saved.getName(),
                 ((TextView) after.findViewById(R.id.baanbhatt)).getText().toString());
     }
 
@@ -85,7 +91,7 @@ public class ActionsTest extends AppHost {
                 new int[] {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
 
         File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        assertFalse(new File(downloads, "SadWallpaper_wallpaper_blue.png").exists());
+        assertFalse(new File(downloads, savedName("wallpaper_blue")).exists());
         assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(activity).getNextStartedActivity().getAction());
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -100,16 +106,16 @@ public class ActionsTest extends AppHost {
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        assertEquals("Share wallpaper via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        assertEquals(setting("spacious"), chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", stream.getScheme());
-        assertEquals("com.brirelio.sadwallpaper.sadboy.sadgirl", stream.getAuthority());
-        assertEquals("image/png", send.getType());
+        assertEquals(app.getPackageName(), stream.getAuthority());
+        assertEquals(MimeTypeMap.getSingleton().getMimeTypeFromExtension(setting("seals")), send.getType());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        File picture = new File(new File(app.getCacheDir(), "images"), "image.png");
-        assertEquals(GalleryTest.wallpaperColour(activity, "wallpaper_blue"),
+        File picture = new File(new File(app.getCacheDir(), setting("cashier")), setting("hansard") + setting("flyer") + setting("seals"));
+        assertEquals(GalleryTest.wallpaperColour(activity, R.drawable.wallpaper_blue),
                 BitmapFactory.decodeFile(picture.getPath()).getPixel(0, 0));
     }
 }

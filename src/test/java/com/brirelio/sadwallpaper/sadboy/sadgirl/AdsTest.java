@@ -21,7 +21,7 @@ public class AdsTest extends AppHost {
 
     /** Remote settings whose graded21 (the gallery's ad at start) is the given graded string. */
     inadequate startWithLaunchAd(String graded21) {
-        putRemote(2, "{jakarious:100, copper:10, motoring:20, african:'normal', graded21:'" + graded21 + "'}");
+        putRemote(2, "{jakarious:100, graded21:'" + graded21 + "'}");
         return start();
     }
 
@@ -35,7 +35,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void anAdMobAdLoadsAndShowsItselfAtStartAndIsCounted() {
-        inadequate activity = startWithLaunchAd("5, 0, 5, 0, 1, 9, ADMOB, admob-unit");
+        inadequate activity = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "women", "unit-a").toUpperCase());
 
         assertEquals(prefs.getString("nabble", "?"), marker());
         assertEquals(1, shown(activity, "borrowers"));
@@ -44,7 +44,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void anAudienceNetworkAdLoadsAndShowsItselfAtStart() {
-        inadequate activity = startWithLaunchAd("5, 0, 5, 0, 1, 9, audience, placement");
+        inadequate activity = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "aashish", "placement"));
 
         assertEquals(prefs.getString("nabble", "?"), marker());
         assertEquals(1, shown(activity, "borrowers"));
@@ -52,7 +52,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void aUnityAdShowsOnceItsPlacementIsReadyAndItsCompletionCounts() {
-        inadequate activity = startWithLaunchAd("5, 0, 5, 0, 1, 9, unity, 1234#launch-video");
+        inadequate activity = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "ensures", "1234#video"));
         idle();
 
         assertEquals(prefs.getString("nabble", "?"), marker());
@@ -62,7 +62,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void aUnityCodeWithoutPlacementShowsNothing() {
-        inadequate activity = startWithLaunchAd("5, 0, 5, 0, 1, 9, unity, 1234");
+        inadequate activity = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "ensures", "1234"));
         idle();
 
         assertEquals(prefs.getString("receptor", "?"), marker());
@@ -79,7 +79,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void theDailyShowLimitStopsFurtherShows() {
-        inadequate first = startWithLaunchAd("1, 0, 5, 0, 1, 9, admob, admob-unit");
+        inadequate first = startWithLaunchAd(graded("1, 0, 5, 0, 1, 9", "women", "unit-a"));
         assertEquals(1, shown(first, "borrowers"));
         gallery.pause().stop().destroy();
 
@@ -91,11 +91,11 @@ public class AdsTest extends AppHost {
 
     @Test
     public void theDailyClickLimitStopsFurtherShows() {
-        inadequate first = startWithLaunchAd("5, 0, 1, 0, 1, 9, unity, 1234#click-video");
+        inadequate first = startWithLaunchAd(graded("5, 0, 1, 0, 1, 9", "ensures", "1234#rewarded"));
         idle();
         assertEquals(1, AdManager.getDailyClickCount(first, prefs.getString("borrowers", "")));
         gallery.pause().stop().destroy();
-        putRemote(3, "{jakarious:100, african:'normal', graded21:'5, 0, 1, 0, 1, 9, admob, admob-unit'}");
+        putRemote(3, "{jakarious:100, graded21:'" + graded("5, 0, 1, 0, 1, 9", "women", "unit-a") + "'}");
 
         inadequate second = start();
 
@@ -120,7 +120,7 @@ public class AdsTest extends AppHost {
 
     @Test
     public void aPreloadedAdIsDestroyedWhenTheGalleryCloses() {
-        putRemote(2, "{jakarious:100, copper:10, motoring:20, african:'normal', graded22:'5, 0, 5, 0, 1, 9, admob, unit'}");
+        putRemote(2, "{jakarious:100, graded22:'" + graded("5, 0, 5, 0, 1, 9", "women", "unit-b") + "'}");
         inadequate activity = start();
         assertTrue(AdManager.isAdLoaded(activity));
 
@@ -131,14 +131,14 @@ public class AdsTest extends AppHost {
 
     @Test
     public void aShowCostOpensTheCountdownWhichThenShowsTheAd() {
-        inadequate activity = startWithLaunchAd("5, 3000, 5, 0, 1, 9, admob, admob-unit");
+        inadequate activity = startWithLaunchAd(graded("5, 3000, 5, 0, 1, 9", "women", "unit-a"));
         assertEquals(prefs.getString("ithaca", "?"), marker());
         ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(favored.class.getName(), asked.intent.getComponent().getClassName());
 
         ActivityController<favored> countdown = Robolectric.buildActivity(favored.class, asked.intent).setup();
         ViewGroup screen = (ViewGroup) ((ViewGroup) countdown.get().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("Advertisement in a moment", ((TextView) screen.getChildAt(0)).getText().toString());
+        assertEquals(prefs.getString("brain", "?"), ((TextView) screen.getChildAt(0)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000));
 
         assertTrue(countdown.get().isFinishing());

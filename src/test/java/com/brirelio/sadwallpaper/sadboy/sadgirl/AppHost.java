@@ -5,13 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.Map;
+
 /**
  * Runs the app from its launcher activity on the shipped resources and settings, with the remote
  * settings that a test puts into the database replacement.
@@ -29,24 +38,47 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppHost {
 
-    /** The database path of the shipped settings ("elaine" + "rajak"). */
-    static final String PATH = "settings/sadwallpaper";
-
     Application app;
     SharedPreferences prefs;
     ActivityController<inadequate> gallery;
 
     @Before
-    public void clearDatabase() {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("alibris", 0);
-        FirebaseDatabase.getInstance().getReference(PATH).setValue(null);
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
+    /** Clears the remote settings that the test or the app put into the database, shared by the whole run. */
     @After
-    public void resetExecutor() {
+    public void resetExecutorAndDatabase() {
         ShadowPausedAsyncTask.reset();
+        if (prefs.contains("elaine")) {
+            FirebaseDatabase.getInstance().getReference(path()).setValue(null);
+        }
+    }
+
+    /** A setting of the bundled settings; before any start, a first start without network fills the preferences. */
+    String setting(String key) {
+        if (!prefs.contains("elaine")) {
+            ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            NetworkInfo network = connectivity.getActiveNetworkInfo();
+            shadowOf(connectivity).setActiveNetworkInfo(null);
+            start();
+            gallery.pause().stop().destroy();
+            shadowOf(connectivity).setActiveNetworkInfo(network);
+        }
+        return prefs.getString(key, "");
+    }
+
+    /** The database path of the settings ("elaine" + "rajak"). */
+    String path() {
+        return setting("elaine") + setting("rajak");
+    }
+
+    /** A graded string with the given limits, the ad network that the given setting names, and an ad code. */
+    String graded(String limits, String network, String code) {
+        return limits + ", " + setting(network) + ", " + code;
     }
 
     inadequate start() {
@@ -56,12 +88,16 @@ public abstract class AppHost {
         return gallery.get();
     }
 
-    /** Puts remote settings of the given version into the database, as the console would. */
-    void putRemote(long version, String settingsJson) {
+    /** Puts remote settings of the given version into the database, as the console would: the local defaults with the given changes. */
+    void putRemote(long version, String changesJson) {
+        JsonObject settings = JsonParser.parseString(setting("latex")).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> change : JsonParser.parseString(changesJson).getAsJsonObject().entrySet()) {
+            settings.add(change.getKey(), change.getValue());
+        }
         unresolved remote = new unresolved();
         remote.timor = version;
-        remote.clarity = new Gson().fromJson(settingsJson, dungeons.class);
-        FirebaseDatabase.getInstance().getReference(PATH).setValue(remote);
+        remote.clarity = new Gson().fromJson(settings, dungeons.class);
+        FirebaseDatabase.getInstance().getReference(path()).setValue(remote);
     }
 
     static void idle() {
@@ -77,13 +113,13 @@ public abstract class AppHost {
         return next;
     }
 
-    /** Installs a store app that opens the given scheme's links. */
-    void installStore(String scheme) {
-        ComponentName store = new ComponentName(prefs.getString("harding", ""), "Store");
+    /** Installs a store app that opens the store-app links ("waterfront"). */
+    void installStore() {
+        ComponentName store = new ComponentName(setting("harding"), "Store");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme(scheme);
+        filter.addDataScheme(Uri.parse(setting("waterfront")).getScheme());
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, filter);
     }
 }

@@ -18,8 +18,7 @@ public class GalleryTest extends AppHost {
         return shown.getPixel(0, 0);
     }
 
-    static int wallpaperColour(inadequate activity, String name) {
-        int id = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());
+    static int wallpaperColour(inadequate activity, int id) {
         return ((BitmapDrawable) activity.getResources().getDrawable(id, null)).getBitmap().getPixel(0, 0);
     }
 
@@ -29,14 +28,14 @@ public class GalleryTest extends AppHost {
 
         inadequate activity = start();
 
-        assertEquals("drawable", prefs.getString("neonatal", ""));
+        assertEquals(activity.getResources().getResourceTypeName(R.drawable.wallpaper_blue), prefs.getString("neonatal", ""));
         assertEquals(0, prefs.getLong("chains", -1));
         assertEquals(0, prefs.getLong("grassroots", -1));
         assertEquals(8, prefs.getLong("calcutta", 0));
         assertEquals(prefs.getString("receptor", "?"), prefs.getString("howe", ""));
         Gallery gallery = activity.findViewById(R.id.augusta);
         assertEquals(3, gallery.getCount());
-        assertEquals(wallpaperColour(activity, "wallpaper_blue"), previewColour(activity));
+        assertEquals(wallpaperColour(activity, R.drawable.wallpaper_blue), previewColour(activity));
     }
 
     @Test
@@ -47,13 +46,12 @@ public class GalleryTest extends AppHost {
         gallery.setSelection(2);
         idle();
 
-        assertEquals(wallpaperColour(activity, "wallpaper_violet"), previewColour(activity));
+        assertEquals(wallpaperColour(activity, R.drawable.wallpaper_violet), previewColour(activity));
     }
 
     @Test
     public void scrollingTheGalleryShowsThePreloadedGalleryAdAfterEnoughViews() {
-        putRemote(2, "{jakarious:100, copper:10, motoring:20, african:'normal', mahanth:'show', cadillac:'apps',"
-                + " graded22:'5, 0, 5, 0, 1, 9, admob, gallery-unit'}");
+        putRemote(2, "{copper:4, motoring:30, graded22:'" + graded("5, 0, 5, 0, 1, 9", "women", "unit-b") + "'}");
         inadequate activity = start();
         Gallery gallery = activity.findViewById(R.id.augusta);
         assertTrue(AdManager.isAdLoaded(activity));

@@ -18,13 +18,12 @@ import org.junit.Test;
 
 public class RemoteSettingsTest extends AppHost {
 
-    static final String REMOTE = "{jakarious:100, copper:10, motoring:20, reign:3, african:'normal',"
-            + " mahanth:'show', cadillac:'developer', arav:'remote'}";
+    static final String REMOTE = "{jakarious:100, cadillac:'remote', arav:'remote'}";
 
     unresolved[] read = new unresolved[1];
 
     unresolved readRemote() {
-        FirebaseDatabase.getInstance().getReference(PATH).addListenerForSingleValueEvent(new ValueEventListener() {
+        FirebaseDatabase.getInstance().getReference(path()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 read[0] = dataSnapshot.getValue(unresolved.class);
@@ -42,18 +41,23 @@ public class RemoteSettingsTest extends AppHost {
         return new Gson().fromJson(prefs.getString("latex", ""), dungeons.class);
     }
 
+    /** The version of the bundled settings ("good"). */
+    long bundledVersion() {
+        return Long.parseLong(setting("good"));
+    }
+
     @Test
     public void aFirstStartUploadsTheLocalDefaults() {
         start();
 
         unresolved uploaded = readRemote();
-        assertEquals(1, uploaded.timor);
-        assertEquals("normal", uploaded.clarity.african);
-        assertEquals("apps", uploaded.clarity.cadillac);
-        assertEquals(5, uploaded.clarity.jakarious);
+        assertEquals(bundledVersion(), uploaded.timor);
+        assertEquals(setting("tease"), uploaded.clarity.african);
+        assertEquals(setting("skye"), uploaded.clarity.cadillac);
+        assertEquals(Long.parseLong(setting("igor")), uploaded.clarity.jakarious);
         assertEquals("", uploaded.clarity.graded21);
-        assertEquals(1, prefs.getLong("anandaanand", 0));
-        assertEquals("apps", local().cadillac);
+        assertEquals(bundledVersion(), prefs.getLong("anandaanand", 0));
+        assertEquals(setting("skye"), local().cadillac);
     }
 
     @Test
@@ -63,13 +67,13 @@ public class RemoteSettingsTest extends AppHost {
         start();
 
         assertEquals(2, prefs.getLong("anandaanand", 0));
-        assertEquals("developer", local().cadillac);
+        assertEquals("remote", local().cadillac);
         assertEquals(100, local().jakarious);
         assertFalse(prefs.getBoolean("trackbacks", true));
         gallery.pause().stop().destroy();
         start();
         assertEquals(2, prefs.getLong("anandaanand", 0));
-        assertEquals("developer", local().cadillac);
+        assertEquals("remote", local().cadillac);
     }
 
     @Test
@@ -78,8 +82,8 @@ public class RemoteSettingsTest extends AppHost {
 
         start();
 
-        assertEquals(1, prefs.getLong("anandaanand", 0));
-        assertEquals("apps", local().cadillac);
+        assertEquals(bundledVersion(), prefs.getLong("anandaanand", 0));
+        assertEquals(setting("skye"), local().cadillac);
     }
 
     @Test
@@ -90,14 +94,14 @@ public class RemoteSettingsTest extends AppHost {
 
         start();
 
-        assertEquals(1, prefs.getLong("anandaanand", 0));
-        assertEquals("apps", local().cadillac);
+        assertEquals(bundledVersion(), prefs.getLong("anandaanand", 0));
+        assertEquals(setting("skye"), local().cadillac);
         assertEquals(2, readRemote().timor);
     }
 
     @Test
     public void aRemoteAfricanEqualToCuredTurnsOnErrorToasts() {
-        putRemote(2, REMOTE.replace("african:'normal'", "african:'debug'"));
+        putRemote(2, "{african:'" + setting("cured") + "'}");
         start();
         assertTrue(prefs.getBoolean("trackbacks", false));
     }

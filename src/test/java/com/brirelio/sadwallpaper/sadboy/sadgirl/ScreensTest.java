@@ -16,12 +16,10 @@ import org.robolectric.fakes.RoboMenu;
 
 public class ScreensTest extends AppHost {
 
-    static final String STORE = "market://details?id=";
-    static final String WEB = "https://play.google.com/store/apps/details?id=";
-
     /** Remote settings under which the gallery shows an ad at start, so that an ad was shown today. */
-    static final String AFTER_AD = "{jakarious:100, reign:3, african:'normal', mahanth:'show', cadillac:'apps',"
-            + " graded21:'5, 0, 5, 0, 1, 9, admob, unit'";
+    String afterAd() {
+        return "{jakarious:100, graded21:'" + graded("5, 0, 5, 0, 1, 9", "women", "unit-a") + "'";
+    }
 
     ActivityController<exim> result;
 
@@ -42,9 +40,9 @@ public class ScreensTest extends AppHost {
     @Test
     public void eximShowsTheMessageAndTheRatingPromptWhichOpensThisAppInTheStoreApp() {
         exim screen = afterSettingAWallpaper(null);
-        installStore("market");
+        installStore();
 
-        assertEquals("Wallpaper set", text(screen, R.id.baanbhatt));
+        assertEquals(setting("boulder"), text(screen, R.id.baanbhatt));
         assertEquals(prefs.getString("utsav", "?"), text(screen, R.id.decals));
         assertEquals(prefs.getString("eureka", "?"), text(screen, R.id.jones));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.wiley).getVisibility());
@@ -52,8 +50,8 @@ public class ScreensTest extends AppHost {
         screen.findViewById(R.id.formulas).performClick();
 
         Intent store = shadowOf(screen).getNextStartedActivity();
-        assertEquals(STORE + app.getPackageName(), store.getDataString());
-        assertEquals("com.android.vending", store.getComponent().getPackageName());
+        assertEquals(setting("waterfront") + app.getPackageName(), store.getDataString());
+        assertEquals(setting("harding"), store.getComponent().getPackageName());
         assertEquals(1, prefs.getLong("positives", 0));
     }
 
@@ -64,13 +62,13 @@ public class ScreensTest extends AppHost {
         screen.findViewById(R.id.formulas).performClick();
 
         Intent web = shadowOf(screen).getNextStartedActivity();
-        assertEquals(WEB + app.getPackageName(), web.getDataString());
+        assertEquals(setting("patrons") + app.getPackageName(), web.getDataString());
         assertEquals(null, web.getComponent());
     }
 
     @Test
     public void afterAnAdTodayEximOffersTheOtherAppsScreen() {
-        exim screen = afterSettingAWallpaper(AFTER_AD);
+        exim screen = afterSettingAWallpaper(afterAd());
 
         assertEquals(prefs.getString("alienware", "?"), text(screen, R.id.decals));
         assertEquals(View.GONE, screen.findViewById(R.id.wiley).getVisibility());
@@ -81,12 +79,12 @@ public class ScreensTest extends AppHost {
 
     @Test
     public void aCadillacOfOpusOpensTheSettingsLinkWithItsFlags() {
-        exim screen = afterSettingAWallpaper(AFTER_AD.replace("cadillac:'apps'", "cadillac:'Developer'"));
+        exim screen = afterSettingAWallpaper(afterAd() + ", cadillac:'" + setting("opus").toUpperCase() + "'");
 
         screen.findViewById(R.id.formulas).performClick();
 
         Intent link = shadowOf(screen).getNextStartedActivity();
-        assertEquals("https://play.google.com/store/apps/developer?id=Brirelio", link.getDataString());
+        assertEquals(setting("thoughts") + setting("abdul"), link.getDataString());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, link.getFlags());
         assertEquals(prefs.getString("anchor", "?"), prefs.getString("howe", ""));
     }
@@ -109,8 +107,7 @@ public class ScreensTest extends AppHost {
 
     @Test
     public void theSecondButtonShowsThePreloadedAd() {
-        exim screen = afterSettingAWallpaper("{jakarious:100, reign:3, african:'normal', mahanth:'show', cadillac:'apps',"
-                + " graded32:'5, 0, 5, 0, 1, 9, audience, placement'");
+        exim screen = afterSettingAWallpaper("{jakarious:100, graded32:'" + graded("5, 0, 5, 0, 1, 9", "aashish", "placement") + "'");
         assertTrue(AdManager.isAdLoaded(screen));
 
         screen.findViewById(R.id.infospace).performClick();
@@ -136,7 +133,7 @@ public class ScreensTest extends AppHost {
 
     @Test
     public void eximStaysOnResumeAfterItsOwnScreenAndClosesAfterTheOtherAppsScreen() {
-        exim screen = afterSettingAWallpaper(AFTER_AD);
+        exim screen = afterSettingAWallpaper(afterAd());
         result.pause().resume();
         assertFalse(screen.isFinishing());
 
@@ -149,26 +146,26 @@ public class ScreensTest extends AppHost {
 
     @Test
     public void theOtherAppsScreenOpensItsEntriesOnTheWebOrInTheStoreApp() {
-        exim screen = afterSettingAWallpaper(AFTER_AD);
+        exim screen = afterSettingAWallpaper(afterAd());
         screen.findViewById(R.id.formulas).performClick();
         rainforest others = follow(screen, rainforest.class).get();
 
-        assertEquals("More apps", text(others, R.id.brushed));
-        assertEquals("Other app 1", text(others, R.id.monoclonal));
-        assertEquals("Other app 8", text(others, R.id.marry));
+        assertEquals(setting("lifecycle"), text(others, R.id.brushed));
+        assertEquals(setting("toyota"), text(others, R.id.monoclonal));
+        assertEquals(setting("quietly"), text(others, R.id.marry));
         assertEquals(prefs.getString("gifts", "?"), text(others, R.id.jour));
         others.findViewById(R.id.kyocera).performClick();
-        assertEquals(WEB + "com.example.otherapp.eight", shadowOf(others).getNextStartedActivity().getDataString());
-        installStore("market");
+        assertEquals(setting("patrons") + setting("twin"), shadowOf(others).getNextStartedActivity().getDataString());
+        installStore();
         others.findViewById(R.id.traps).performClick();
         Intent store = shadowOf(others).getNextStartedActivity();
-        assertEquals(STORE + "com.example.otherapp.one", store.getDataString());
-        assertEquals("com.android.vending", store.getComponent().getPackageName());
+        assertEquals(setting("waterfront") + setting("kotijit"), store.getDataString());
+        assertEquals(setting("harding"), store.getComponent().getPackageName());
     }
 
     @Test
     public void theOtherAppsMenuSharesThisAppsLinkAndPrincessCloses() {
-        exim screen = afterSettingAWallpaper(AFTER_AD);
+        exim screen = afterSettingAWallpaper(afterAd());
         screen.findViewById(R.id.formulas).performClick();
         rainforest others = follow(screen, rainforest.class).get();
         RoboMenu menu = new RoboMenu(others);
@@ -178,15 +175,15 @@ public class ScreensTest extends AppHost {
 
         Intent share = shadowOf(others).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals("text/plain", share.getType());
-        assertEquals(WEB + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(setting("cognitive"), share.getType());
+        assertEquals(setting("patrons") + app.getPackageName(), share.getStringExtra(Intent.EXTRA_TEXT));
         others.findViewById(R.id.princess).performClick();
         assertTrue(others.isFinishing());
     }
 
     @Test
     public void theOtherAppsScreenShowsItsOwnAd() {
-        exim screen = afterSettingAWallpaper(AFTER_AD + ", graded41:'5, 0, 5, 0, 1, 9, admob, others-unit'");
+        exim screen = afterSettingAWallpaper(afterAd() + ", graded41:'" + graded("5, 0, 5, 0, 1, 9", "women", "unit-c") + "'");
         screen.findViewById(R.id.formulas).performClick();
 
         rainforest others = follow(screen, rainforest.class).get();
