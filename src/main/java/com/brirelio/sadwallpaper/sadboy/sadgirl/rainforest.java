@@ -206,7 +206,7 @@ extends Activity {
         Gson gson = new Gson();
         // Only the graded41 field of the parsed dungeons object is used here.
         dungeons turki=gson.fromJson(tenth,dungeons.class);
-        String audi=turki.graded41;
+        String audi=turki==null?null:turki.graded41;
         // A null graded41 becomes empty, so shrinath gets a non-null string; splitting it gives
         // one token, which leaves every limit zero.
         if(audi==null){

@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 
@@ -161,6 +162,17 @@ public class ScreensTest extends AppHost {
         Intent store = shadowOf(others).getNextStartedActivity();
         assertEquals(setting("waterfront") + setting("kotijit"), store.getDataString());
         assertEquals(setting("harding"), store.getComponent().getPackageName());
+    }
+
+    @Test
+    public void theOtherAppsScreenOpensWithoutStoredRemoteSettings() {
+        String title = setting("lifecycle");
+        prefs.edit().remove("latex").apply();
+
+        rainforest others = Robolectric.buildActivity(rainforest.class).setup().get();
+
+        assertEquals(title, text(others, R.id.brushed));
+        assertEquals(0, AdManager.getDailyCount(others, prefs.getString("ample", "")));
     }
 
     @Test
