@@ -298,6 +298,8 @@ public class AdManager {
                                 }
                             }
                         },prefs.getBoolean("trackbacks",false));
+                    }else{
+                        trackAndShow(adActivity,showMax,eventKey);
                     }
                 }else{
                     //if placement and id or appId are not clear invoke error with that description
@@ -445,7 +447,7 @@ public class AdManager {
 
                                 if(state==UnityAds.FinishState.COMPLETED){
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+AdManager.eventKey;
+                                    String key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKeyAlt;
                                     long val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+prefs.getString("recon",empty);
@@ -458,7 +460,7 @@ public class AdManager {
                                 }else if(state==UnityAds.FinishState.ERROR){
 
                                     SharedPreferences.Editor editor = prefs.edit();
-                                    String key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+AdManager.eventKey;
+                                    String key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKeyAlt;
                                     long val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     key = "educators"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+prefs.getString("recon",empty);
@@ -622,7 +624,7 @@ public class AdManager {
             }
 
         }catch (Exception e){
-
+            Log.e("dislike",e.getMessage()+errorTag);
             if(prefs.getBoolean("trackbacks",false)){
                 Toast.makeText(activityContext,e.getMessage(),Toast.LENGTH_LONG).show();
             }

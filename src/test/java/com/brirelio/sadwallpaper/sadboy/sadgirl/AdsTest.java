@@ -61,6 +61,19 @@ public class AdsTest extends AppHost {
     }
 
     @Test
+    public void aUnityAdWhosePlacementIsAlreadyReadyShowsAtOnce() {
+        inadequate first = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "ensures", "1234#interstitial"));
+        idle();
+        assertEquals(1, shown(first, "borrowers"));
+        gallery.pause().stop().destroy();
+
+        inadequate second = start();
+
+        assertEquals(prefs.getString("nabble", "?"), marker());
+        assertEquals(2, shown(second, "borrowers"));
+    }
+
+    @Test
     public void aUnityCodeWithoutPlacementShowsNothing() {
         inadequate activity = startWithLaunchAd(graded("5, 0, 5, 0, 1, 9", "ensures", "1234"));
         idle();
