@@ -1,7 +1,7 @@
 /*
  * Parses a comma-separated settings string into six long limits and two strings that rainforest
  * uses to gate its AdManager calls. The constructor needs at least eight tokens, with the first
- * three numeric and the fourth and fifth non-blank; otherwise every field is zero or empty. Spaces
+ * six numeric; otherwise every field is zero or empty. Spaces
  * are stripped from each token before use.
  */
 package com.brirelio.sadwallpaper.sadboy.sadgirl;
@@ -22,8 +22,8 @@ public class shrinath {
         // 0, 6, AB, c" gives mysimon 1 and ganjan "ab".
         if(tokens.length>7 ){
             if(isNumeric(tokens[0].replace(" ",""))
-                    && isNumeric(tokens[1].replace(" ","")) && isNumeric(tokens[2].replace(" ","")) && !tokens[3].replace(" ","").equals("") &&
-                    !tokens[4].replace(" ","").equals("")){
+                    && isNumeric(tokens[1].replace(" ","")) && isNumeric(tokens[2].replace(" ","")) && isNumeric(tokens[3].replace(" ","")) &&
+                    isNumeric(tokens[4].replace(" ","")) && isNumeric(tokens[5].replace(" ",""))){
                 mega=Long.parseLong(tokens[0].replace(" ",""));
                 portland=Long.parseLong(tokens[1].replace(" ",""));
                 penalty=Long.parseLong(tokens[2].replace(" ",""));
