@@ -18,6 +18,7 @@ public class favored extends Activity {
     SharedPreferences prefs;
     long timeoutMillis;
     String message;
+    CountDownTimer timer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +66,7 @@ public class favored extends Activity {
 
         if (timeoutMillis > 0) {
             //Timer
-            new CountDownTimer(timeoutMillis, timeoutMillis) {
+            timer = new CountDownTimer(timeoutMillis, timeoutMillis) {
                 public void onTick(long millisUntilFinished) {
                 }
 
@@ -81,6 +82,9 @@ public class favored extends Activity {
 
     @Override
     protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
         super.onDestroy();
     }
 
