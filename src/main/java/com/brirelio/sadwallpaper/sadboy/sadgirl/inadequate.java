@@ -637,8 +637,8 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     int demos = 0;
 
     private void rape(int position) {
-        try {
-            setWallpaper(getResources().openRawResource(cavaliers.get(position)));
+        try (InputStream wallpaper = getResources().openRawResource(cavaliers.get(position))) {
+            setWallpaper(wallpaper);
             setResult(RESULT_OK);
 
             genie();
@@ -735,14 +735,12 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (nripesh()) {
                         lighthouse(lever.getSelectedItemPosition());
-                        edi();
                     } else {
                         guns = 1;
                         compliment();
                     }
                 } else {
                     lighthouse(lever.getSelectedItemPosition());
-                    edi();
                 }
                 break;
             case R.id.intake:
@@ -766,9 +764,11 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     private void ballistic(int position) {
 
         Bitmap bMap_picture = null;
-        bMap_picture = BitmapFactory.decodeStream(getResources().openRawResource(cavaliers.get(position)));
+        InputStream picture = getResources().openRawResource(cavaliers.get(position));
+        bMap_picture = BitmapFactory.decodeStream(picture);
 
         try {
+            picture.close();
             File cachePath = new File(getCacheDir(), flavors);
             cachePath.mkdirs();
             FileOutputStream stream = new FileOutputStream(cachePath + greens + detail + little + golden);
@@ -777,6 +777,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
 
 
@@ -890,7 +891,6 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
             if (guns == 1) {
                 lighthouse(lever.getSelectedItemPosition());
-                edi();
             }
             if (guns == 2) {
                 ballistic(lever.getSelectedItemPosition());
@@ -920,6 +920,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         try {
 
             thumbs(inputstrm, destFile);
+            edi();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -931,13 +932,16 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         destFile.createNewFile();
 
         FileOutputStream out = new FileOutputStream(destFile);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = in.read(buf)) > 0) {
+                out.write(buf, 0, len);
+            }
+        } finally {
+            in.close();
+            out.close();
         }
-        in.close();
-        out.close();
         welcomes(destFile);
     }
 
