@@ -54,7 +54,7 @@ public class exim extends Activity {
     String sukritValue;
     String sharepointValue;
     String objectivesValue;
-    dungeons config;
+    RemoteSettings config;
     Button primaryButton;
     Button secondaryButton;
     SharedPreferences prefs;
@@ -67,7 +67,7 @@ public class exim extends Activity {
 
         resumeCount = 0;
      
-        config = new dungeons();
+        config = new RemoteSettings();
         prefs = getSharedPreferences("alibris", MODE_PRIVATE);
 
         savedState = prefs.getString("fire", "");
@@ -99,7 +99,7 @@ public class exim extends Activity {
         getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
 
         Gson gs = new Gson();
-        dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+        RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
 
         launchCountA = prefs.getLong("chains", 0);
         launchCountB = prefs.getLong("grassroots", 0);
@@ -130,10 +130,10 @@ public class exim extends Activity {
         }
 
         AdManager.init(this);
-        shrinath service = new shrinath(del_benefit_unit);
+        AdSettings service = new AdSettings(del_benefit_unit);
         int appinstalled = 0;
 
-        if (AdManager.getDailyCount(this, deviceIdB) < service.mega && AdManager.getDailyClickCount(this, deviceIdB) < service.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this, deviceIdB, service.beat, service.mysimon, service.daaruk)) {
+        if (AdManager.getDailyCount(this, deviceIdB) < service.maxDailyShows && AdManager.getDailyClickCount(this, deviceIdB) < service.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this, deviceIdB, service.minRequests, service.showInterval, service.maxShowPerDay)) {
             appinstalled = 1;
         }
         if (AdManager.getDailyCount(this, deviceIdA) != 0 || (appinstalled != 0 || counterB >= 1 || counterC >= 5)) {
@@ -146,12 +146,12 @@ public class exim extends Activity {
             ratingBar.setVisibility(RatingBar.VISIBLE);
 
             gs = new Gson();
-            monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
             String icon = monetization.graded32;
             if (icon == null) {
                 icon = "";
             }
-            shrinath iconConfig = new shrinath(icon);
+            AdSettings iconConfig = new AdSettings(icon);
             if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, deviceIdA) == 0)
                     && launchCountA + launchCountB > monetization.reign && (monetization.mahanth).equals(skatesValue)
                     || launchCountC + trash > 15 && launchCountA + launchCountB > 1) {
@@ -176,18 +176,18 @@ public class exim extends Activity {
         drive.setText(prefs.getString("unfamiliar", ""));
 
         if (appinstalled != 0) {
-            AdManager.setAdType(service.ganjan);
-            AdManager.loadAdWithAutoShow(service.vajra, this, service.portland, deviceIdB);
+            AdManager.setAdType(service.adType);
+            AdManager.loadAdWithAutoShow(service.adCode, this, service.countdownMillis, deviceIdB);
         }
         String iab = monetization.graded32;
         if (iab == null) {
             iab = "";
         }
-        shrinath iabConfig = new shrinath(iab);
-        if (AdManager.getDailyCount(this, slotsValue) < iabConfig.mega && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.penalty
+        AdSettings iabConfig = new AdSettings(iab);
+        if (AdManager.getDailyCount(this, slotsValue) < iabConfig.maxDailyShows && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.maxDailyClicks
                 && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
-            AdManager.setAdType(iabConfig.ganjan);
-            AdManager.loadAd(iabConfig.vajra, this, slotsValue);
+            AdManager.setAdType(iabConfig.adType);
+            AdManager.loadAd(iabConfig.adCode, this, slotsValue);
         }
 
     }
@@ -241,24 +241,24 @@ public class exim extends Activity {
 
         if (isLaunchedFromMainActivity) {
             Gson gs = new Gson();
-            dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
             String iab = monetization.graded32;
             if (iab == null) {
                 iab = "";
             }
-            shrinath iabConfig = new shrinath(iab);
-            if (AdManager.getDailyCount(this, slotsValue) < iabConfig.mega && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.penalty
+            AdSettings iabConfig = new AdSettings(iab);
+            if (AdManager.getDailyCount(this, slotsValue) < iabConfig.maxDailyShows && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.maxDailyClicks
                     && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
                 if (AdManager.isAdLoaded(this)) {
                     if (!AdManager.lastEventKey.equals(slotsValue)) {
                         AdManager.destroyAd(this);
-                        AdManager.setAdType(iabConfig.ganjan);
-                        AdManager.loadAd(iabConfig.vajra, this, slotsValue);
+                        AdManager.setAdType(iabConfig.adType);
+                        AdManager.loadAd(iabConfig.adCode, this, slotsValue);
                     }
                 } else {
 
-                    AdManager.setAdType(iabConfig.ganjan);
-                    AdManager.loadAd(iabConfig.vajra, this, slotsValue);
+                    AdManager.setAdType(iabConfig.adType);
+                    AdManager.loadAd(iabConfig.adCode, this, slotsValue);
 
                 }
             }
@@ -327,15 +327,15 @@ public class exim extends Activity {
         public void onClick(View view) {
 
             Gson gs = new Gson();
-            dungeons monetization = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
             String icon = monetization.graded32;
             if (icon == null) {
                 icon = "";
             }
-            shrinath iconConfig = new shrinath(icon);
-            if (AdManager.getDailyCount(this.host, slotsValue) < iconConfig.mega && AdManager.getDailyClickCount(this.host, slotsValue) < iconConfig.penalty && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this.host, slotsValue, iconConfig.beat, iconConfig.mysimon, iconConfig.daaruk)) {
+            AdSettings iconConfig = new AdSettings(icon);
+            if (AdManager.getDailyCount(this.host, slotsValue) < iconConfig.maxDailyShows && AdManager.getDailyClickCount(this.host, slotsValue) < iconConfig.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this.host, slotsValue, iconConfig.minRequests, iconConfig.showInterval, iconConfig.maxShowPerDay)) {
                 if (AdManager.isAdLoaded(this.host)) {
-                    AdManager.proceedToAd(this.host, iconConfig.portland, slotsValue);
+                    AdManager.proceedToAd(this.host, iconConfig.countdownMillis, slotsValue);
                 } else {
                     this.host.finish();
                 }
@@ -347,14 +347,14 @@ public class exim extends Activity {
 
     class estonia implements View.OnClickListener {
 
-        dungeons config;
+        RemoteSettings config;
         final exim host;
 
         estonia(exim activity) {
             this.host = activity;
 
             Gson gs = new Gson();
-            config = gs.fromJson(prefs.getString("latex", ""), dungeons.class);
+            config = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
         }
 
         @Override

@@ -75,7 +75,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     String moral;
     String lomash;
     String sexe;
-    dungeons dyes;
+    RemoteSettings dyes;
     String instances;
     String immersion;
     String flavors;
@@ -221,10 +221,10 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         String forGames = tommy.getString("latex", sharepoint);
 
         conscience = 0L;
-        shakes = new unresolved();
+        shakes = new VersionedSettings();
         if (!forGames.equals(sharepoint)) {
 
-            shakes.clarity = themGson.fromJson(forGames, dungeons.class);
+            shakes.clarity = themGson.fromJson(forGames, RemoteSettings.class);
             conscience = tommy.getLong("anandaanand", 0);
             shakes.timor = conscience;
 
@@ -331,7 +331,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
 
     private void sums() {
-        sausage = new dungeons();
+        sausage = new RemoteSettings();
 
         sausage.jakarious = Long.parseLong(tommy.getString("igor", sharepoint));
         sausage.balaravi = 0L;
@@ -351,7 +351,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         sausage.graded41 = sharepoint;
         sausage.graded42 = sharepoint;
 
-        unresolved upload = new unresolved();
+        VersionedSettings upload = new VersionedSettings();
         upload.timor = pdfs;
 
         upload.clarity = sausage;
@@ -362,7 +362,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     }
 
     private void ayush() {
-        sausage = new dungeons();
+        sausage = new RemoteSettings();
 
         sausage.jakarious = Long.parseLong(tommy.getString("igor", sharepoint));
         sausage.balaravi = 0L;
@@ -402,7 +402,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
                         miller = null;
-                        miller = dataSnapshot.getValue(unresolved.class);
+                        miller = dataSnapshot.getValue(VersionedSettings.class);
                         if (miller != null) {
 
                             another = tommy.edit();
@@ -440,7 +440,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
 
         String toString = tommy.getString("latex", sharepoint);
-        dyes = new Gson().fromJson(toString, dungeons.class);
+        dyes = new Gson().fromJson(toString, RemoteSettings.class);
 
         if (bhaumik > dyes.jakarious) {
             another.putBoolean("blitz", false);
@@ -460,14 +460,14 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             if (dyes.graded21 == null) {
                 dyes.graded21 = sharepoint;
             }
-            shrinath objectGrade = new shrinath(dyes.graded21);
+            AdSettings objectGrade = new AdSettings(dyes.graded21);
 
-            if ((AdManager.getDailyCount(this, balamurugan) < objectGrade.mega) && (AdManager.getDailyClickCount(this, balamurugan) < objectGrade.penalty)
+            if ((AdManager.getDailyCount(this, balamurugan) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, balamurugan) < objectGrade.maxDailyClicks)
                     && (tommy.getLong("positives", 0L) < 1)) {
                 if (tommy.getBoolean("blitz", false)) {
-                    if (AdManager.shouldShow(this, balamurugan, objectGrade.beat, objectGrade.mysimon, objectGrade.daaruk)) {
-                        AdManager.setAdType(objectGrade.ganjan);
-                        AdManager.loadAdWithAutoShow(objectGrade.vajra, this, objectGrade.portland, balamurugan);
+                    if (AdManager.shouldShow(this, balamurugan, objectGrade.minRequests, objectGrade.showInterval, objectGrade.maxShowPerDay)) {
+                        AdManager.setAdType(objectGrade.adType);
+                        AdManager.loadAdWithAutoShow(objectGrade.adCode, this, objectGrade.countdownMillis, balamurugan);
                     }
                 }
             }
@@ -475,13 +475,13 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             if (dyes.graded22 == null) {
                 dyes.graded22 = sharepoint;
             }
-            shrinath objectGradedTwo = new shrinath(dyes.graded22);
+            AdSettings objectGradedTwo = new AdSettings(dyes.graded22);
 
-            if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.penalty)
+            if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.maxDailyClicks)
                     && (tommy.getLong("positives", 0L) < 1)) {
                 if (tommy.getBoolean("blitz", false)) {
-                    AdManager.setAdType(objectGradedTwo.ganjan);
-                    AdManager.loadAd(objectGradedTwo.vajra, this, delightful);
+                    AdManager.setAdType(objectGradedTwo.adType);
+                    AdManager.loadAd(objectGradedTwo.adCode, this, delightful);
                 }
             }
         }
@@ -594,7 +594,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         public View getView(int position, View convertView, ViewGroup parent) {
 
             demos++;
-            dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), dungeons.class);
+            dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), RemoteSettings.class);
             if (dyes != null) {
                 if (gardner == 0) {
 
@@ -651,20 +651,20 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     private void marty() {
 
 
-        dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), dungeons.class);
+        dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), RemoteSettings.class);
 
         if (dyes.graded22 == null) {
             dyes.graded22 = sharepoint;
         }
-        shrinath objectGradedTwo = new shrinath(dyes.graded22);
+        AdSettings objectGradedTwo = new AdSettings(dyes.graded22);
 
-        if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.penalty)
+        if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.maxDailyClicks)
                 && (tommy.getLong("positives", 0L) < 1) && tommy.getBoolean("blitz", false) &&
-                AdManager.shouldShow(this, delightful, objectGradedTwo.beat, objectGradedTwo.mysimon, objectGradedTwo.daaruk) &&
+                AdManager.shouldShow(this, delightful, objectGradedTwo.minRequests, objectGradedTwo.showInterval, objectGradedTwo.maxShowPerDay) &&
                 AdManager.isAdLoaded(this)
                 )
         {
-            AdManager.proceedToAd(this, objectGradedTwo.portland, delightful);
+            AdManager.proceedToAd(this, objectGradedTwo.countdownMillis, delightful);
         }
     }
 
@@ -721,12 +721,12 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     long gardner = 0;
     boolean subsystem;
     Long responding;
-    dungeons sausage;
-    unresolved shakes;
+    RemoteSettings sausage;
+    VersionedSettings shakes;
     FirebaseDatabase medley;
     DatabaseReference purifier;
     long bhaumik;
-    unresolved miller;
+    VersionedSettings miller;
 
     @Override
     public void onClick(View view) {
@@ -854,22 +854,22 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                 if (dyes.graded22 == null) {
                     dyes.graded22 = sharepoint;
                 }
-                shrinath objectGrade = new shrinath(dyes.graded22);
-                if ((AdManager.getDailyCount(this, delightful) < objectGrade.mega) && (AdManager.getDailyClickCount(this, delightful) < objectGrade.penalty)
+                AdSettings objectGrade = new AdSettings(dyes.graded22);
+                if ((AdManager.getDailyCount(this, delightful) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGrade.maxDailyClicks)
                         && (tommy.getLong("positives", 0L) < 1)) {
 
                     if (tommy.getBoolean("blitz", false)) {
                         if (AdManager.isAdLoaded(this)) {
                             if (!AdManager.lastEventKey.equals(delightful)) {
                                 AdManager.destroyAd(this);
-                                AdManager.setAdType(objectGrade.ganjan);
-                                AdManager.loadAd(objectGrade.vajra, this, delightful);
+                                AdManager.setAdType(objectGrade.adType);
+                                AdManager.loadAd(objectGrade.adCode, this, delightful);
 
                             }
                         } else {
-                            AdManager.setAdType(objectGrade.ganjan);
+                            AdManager.setAdType(objectGrade.adType);
 
-                            AdManager.loadAd(objectGrade.vajra, this, delightful);
+                            AdManager.loadAd(objectGrade.adCode, this, delightful);
 
                         }
                     }

@@ -3,7 +3,7 @@
  * "alibris" shared preferences, and offers a share action from the options menu. onCreate loads
  * preference strings into fields that onOptionsItemSelected and annoyed reuse later, so those
  * methods rely on onCreate having run first. After building the views it parses a JSON preference
- * into dungeons, builds a shrinath from its graded41 text, and calls AdManager.setAdType and
+ * into RemoteSettings, builds an AdSettings from its graded41 text, and calls AdManager.setAdType and
  * AdManager.loadAdWithAutoShow only when several AdManager checks and stored flags all pass. Activity
  * results are handed to AdManager.onResult.
  */
@@ -204,10 +204,10 @@ extends Activity {
 
         String tenth=tommy.getString("latex",sharepoint);
         Gson gson = new Gson();
-        // Only the graded41 field of the parsed dungeons object is used here.
-        dungeons turki=gson.fromJson(tenth,dungeons.class);
+        // Only the graded41 field of the parsed RemoteSettings object is used here.
+        RemoteSettings turki=gson.fromJson(tenth,RemoteSettings.class);
         String audi=turki==null?null:turki.graded41;
-        // A null graded41 becomes empty, so shrinath gets a non-null string; splitting it gives
+        // A null graded41 becomes empty, so AdSettings gets a non-null string; splitting it gives
         // one token, which leaves every limit zero.
         if(audi==null){
             audi="";
@@ -215,18 +215,18 @@ extends Activity {
 
         // AdManager.init runs on every create, before any of the checks below.
         AdManager.init(this);
-        shrinath graded=new shrinath(audi);
+        AdSettings graded=new AdSettings(audi);
 
         // Both AdManager counts must be below their limits; with the all-zero parse, the condition
         // holds only if those calls return negative values.
-        if(AdManager.getDailyCount(this,tackles)<graded.mega&&AdManager.getDailyClickCount(this,tackles)<graded.penalty){
+        if(AdManager.getDailyCount(this,tackles)<graded.maxDailyShows&&AdManager.getDailyClickCount(this,tackles)<graded.maxDailyClicks){
             // Also requires "positives" to be zero or missing and "blitz" to be stored as true.
             if(tommy.getLong("positives",0)<1 && tommy.getBoolean("blitz",false)){
-                // mysimon reaches this call as at least 1 whenever the text parsed fully, because
-                // shrinath clamps it.
-                if(AdManager.shouldShow(this,tackles,graded.beat,graded.mysimon,graded.daaruk)){
-                    AdManager.setAdType(graded.ganjan);
-                    AdManager.loadAdWithAutoShow(graded.vajra,this,graded.portland,tackles);
+                // showInterval reaches this call as at least 1 whenever the text parsed fully, because
+                // AdSettings clamps it.
+                if(AdManager.shouldShow(this,tackles,graded.minRequests,graded.showInterval,graded.maxShowPerDay)){
+                    AdManager.setAdType(graded.adType);
+                    AdManager.loadAdWithAutoShow(graded.adCode,this,graded.countdownMillis,tackles);
                 }
             }
         }

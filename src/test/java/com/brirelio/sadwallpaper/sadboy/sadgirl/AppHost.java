@@ -94,9 +94,9 @@ public abstract class AppHost {
         for (Map.Entry<String, JsonElement> change : JsonParser.parseString(changesJson).getAsJsonObject().entrySet()) {
             settings.add(change.getKey(), change.getValue());
         }
-        unresolved remote = new unresolved();
+        VersionedSettings remote = new VersionedSettings();
         remote.timor = version;
-        remote.clarity = new Gson().fromJson(settings, dungeons.class);
+        remote.clarity = new Gson().fromJson(settings, RemoteSettings.class);
         FirebaseDatabase.getInstance().getReference(path()).setValue(remote);
     }
 

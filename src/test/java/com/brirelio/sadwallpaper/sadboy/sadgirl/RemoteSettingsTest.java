@@ -20,13 +20,13 @@ public class RemoteSettingsTest extends AppHost {
 
     static final String REMOTE = "{jakarious:100, cadillac:'remote', arav:'remote'}";
 
-    unresolved[] read = new unresolved[1];
+    VersionedSettings[] read = new VersionedSettings[1];
 
-    unresolved readRemote() {
+    VersionedSettings readRemote() {
         FirebaseDatabase.getInstance().getReference(path()).addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                read[0] = dataSnapshot.getValue(unresolved.class);
+                read[0] = dataSnapshot.getValue(VersionedSettings.class);
             }
 
             @Override
@@ -37,8 +37,8 @@ public class RemoteSettingsTest extends AppHost {
         return read[0];
     }
 
-    dungeons local() {
-        return new Gson().fromJson(prefs.getString("latex", ""), dungeons.class);
+    RemoteSettings local() {
+        return new Gson().fromJson(prefs.getString("latex", ""), RemoteSettings.class);
     }
 
     /** The version of the bundled settings ("good"). */
@@ -50,7 +50,7 @@ public class RemoteSettingsTest extends AppHost {
     public void aFirstStartUploadsTheLocalDefaults() {
         start();
 
-        unresolved uploaded = readRemote();
+        VersionedSettings uploaded = readRemote();
         assertEquals(bundledVersion(), uploaded.timor);
         assertEquals(setting("tease"), uploaded.clarity.african);
         assertEquals(setting("skye"), uploaded.clarity.cadillac);

@@ -1,6 +1,6 @@
 package com.brirelio.sadwallpaper.sadboy.sadgirl;
 
-public class dungeons {
+public class RemoteSettings {
 
     public String african;
     public String arav;
