@@ -52,138 +52,138 @@ import java.util.Random;
 
 public class inadequate extends Activity implements Gallery.OnItemSelectedListener,
         View.OnClickListener {
-    SharedPreferences.Editor another;
-    long pdfs;
+    SharedPreferences.Editor editor;
+    long settingsVersion;
     long sixth;
 
     boolean antarctic;
-    private Gallery lever;
-    private ImageView tanav;
+    private Gallery gallery;
+    private ImageView preview;
     private Bitmap previousBitmap;
-    private ArrayList<Integer> intro;
-    private ArrayList<Integer> cavaliers;
-    private ImageLoadTask appearing;
+    private ArrayList<Integer> thumbIds;
+    private ArrayList<Integer> wallpaperIds;
+    private ImageLoadTask loadTask;
 
 
-    String correctly;
-    String hamilton;
+    String rockerPref;
+    String defaultFlags;
     String tutor;
     String voltage;
     String neeraj;
-    String weld;
-    String balamurugan;
-    String moral;
-    String lomash;
-    String sexe;
-    RemoteSettings dyes;
-    String instances;
-    String immersion;
-    String flavors;
-    String tents;
-    String nikon;
-    String detail;
-    String tackles;
-    String golden;
-    String sharepoint;
-    String sukrit;
-    String little;
+    String startMarker;
+    String startAdEvent;
+    String adMarker;
+    String countdownMarker;
+    String errorToastsAfrican;
+    RemoteSettings settings;
+    String resourceType;
+    String chooserTitle;
+    String cacheFolder;
+    String defaultAfrican;
+    String errorTag;
+    String pictureName;
+    String otherAppsAdEvent;
+    String pictureExtension;
+    String empty;
+    String savedExtension;
+    String dot;
     String estimated;
-    String obese;
+    String timeColumn;
     String skates;
-    String slots;
+    String afterActionPreloadEvent;
     String rakshan;
-    String postnuke;
-    String justify;
-    int guns;
-    String delightful;
-    String resolve;
-    String greens;
-    int shoppy;
-    String debashis;
+    String afterActionMarker;
+    String pathColumn;
+    int pendingAction;
+    String galleryAdEvent;
+    String namePrefix;
+    String separator;
+    int permissionRequestCode;
+    String afterActionAdEvent;
     String altitude;
-    String compressed;
-    String sars;
-    String soccer;
-    String solicitor;
+    String mimeColumn;
+    String savedName;
+    String otherAppsMarker;
+    String databasePath;
 
     int repeal;
 
 
-    SharedPreferences tommy;
-    Long conscience;
+    SharedPreferences prefs;
+    Long localVersion;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
-        another = tommy.edit();
-        kappa();
-        sharepoint = "";
-        correctly = tommy.getString("rocker", sharepoint);
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+        editor = prefs.edit();
+        loadBundledSettings();
+        empty = "";
+        rockerPref = prefs.getString("rocker", empty);
 
-        hamilton = tommy.getString("paxil", sharepoint);
+        defaultFlags = prefs.getString("paxil", empty);
 
-        tutor = tommy.getString("fiery", sharepoint);
+        tutor = prefs.getString("fiery", empty);
 
-        voltage = tommy.getString("agrees", sharepoint);
+        voltage = prefs.getString("agrees", empty);
 
-        neeraj = tommy.getString("praised", sharepoint);
+        neeraj = prefs.getString("praised", empty);
 
-        weld = tommy.getString("receptor", sharepoint);
+        startMarker = prefs.getString("receptor", empty);
 
-        balamurugan = tommy.getString("borrowers", sharepoint);
+        startAdEvent = prefs.getString("borrowers", empty);
 
-        delightful = tommy.getString("point", sharepoint);
+        galleryAdEvent = prefs.getString("point", empty);
 
-        postnuke = tommy.getString("fire", sharepoint);
+        afterActionMarker = prefs.getString("fire", empty);
 
-        debashis = tommy.getString("wendy", sharepoint);
+        afterActionAdEvent = prefs.getString("wendy", empty);
 
-        slots = tommy.getString("experts", sharepoint);
+        afterActionPreloadEvent = prefs.getString("experts", empty);
 
-        soccer = tommy.getString("sanyog", sharepoint);
+        otherAppsMarker = prefs.getString("sanyog", empty);
 
-        tackles = tommy.getString("ample", sharepoint);
+        otherAppsAdEvent = prefs.getString("ample", empty);
 
-        altitude = tommy.getString("adult", sharepoint);
+        altitude = prefs.getString("adult", empty);
 
-        solicitor = tommy.getString("elaine", sharepoint);
+        databasePath = prefs.getString("elaine", empty);
 
-        moral = tommy.getString("nabble", sharepoint);
+        adMarker = prefs.getString("nabble", empty);
 
-        lomash = tommy.getString("ithaca", sharepoint);
+        countdownMarker = prefs.getString("ithaca", empty);
 
-        sexe = tommy.getString("cured", sharepoint);
+        errorToastsAfrican = prefs.getString("cured", empty);
 
-        tents = tommy.getString("tease", sharepoint);
+        defaultAfrican = prefs.getString("tease", empty);
 
-        nikon = tommy.getString("cincinnati", sharepoint);
-        detail = tommy.getString("hansard", sharepoint);
-        flavors = tommy.getString("cashier", sharepoint);
-        little = tommy.getString("flyer", sharepoint);
-        resolve = tommy.getString("forget", sharepoint);
-        rakshan = tommy.getString("lakhan", sharepoint);
-        greens = tommy.getString("stab", sharepoint);
-        golden = tommy.getString("seals", sharepoint);
-        sukrit = tommy.getString("cypress", sharepoint);
+        errorTag = prefs.getString("cincinnati", empty);
+        pictureName = prefs.getString("hansard", empty);
+        cacheFolder = prefs.getString("cashier", empty);
+        dot = prefs.getString("flyer", empty);
+        namePrefix = prefs.getString("forget", empty);
+        rakshan = prefs.getString("lakhan", empty);
+        separator = prefs.getString("stab", empty);
+        pictureExtension = prefs.getString("seals", empty);
+        savedExtension = prefs.getString("cypress", empty);
 
-        justify = tommy.getString("threesome", sharepoint);
+        pathColumn = prefs.getString("threesome", empty);
 
-        obese = tommy.getString("tiff", sharepoint);
+        timeColumn = prefs.getString("tiff", empty);
 
-        compressed = tommy.getString("implied", sharepoint);
+        mimeColumn = prefs.getString("implied", empty);
 
-        hamilton = tommy.getString("paxil", sharepoint);
+        defaultFlags = prefs.getString("paxil", empty);
 
-        skates = tommy.getString("boots", sharepoint);
-        instances = tommy.getString("neonatal", sharepoint);
-        immersion = tommy.getString("spacious", sharepoint);
+        skates = prefs.getString("boots", empty);
+        resourceType = prefs.getString("neonatal", empty);
+        chooserTitle = prefs.getString("spacious", empty);
 
-        pdfs = Long.parseLong(tommy.getString("good", correctly));
-        sixth = Long.parseLong(tommy.getString("roaming", correctly));
-        repeal = Integer.parseInt(tommy.getString("good", correctly));
-        repeal = Integer.parseInt(tommy.getString("good", correctly));
+        settingsVersion = Long.parseLong(prefs.getString("good", rockerPref));
+        sixth = Long.parseLong(prefs.getString("roaming", rockerPref));
+        repeal = Integer.parseInt(prefs.getString("good", rockerPref));
+        repeal = Integer.parseInt(prefs.getString("good", rockerPref));
 
         try {
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -191,87 +191,87 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             e.printStackTrace();
         }
 
-        demos = 0;
+        viewCount = 0;
         AdManager.init(this);
-        bhaumik = new Random().nextInt(repeal) + 1;
+        randomDraw = new Random().nextInt(repeal) + 1;
 
-        another = tommy.edit();
-        another.putString("howe", weld);
-        another.putLong("calcutta", 1 + tommy.getLong("calcutta", 0L));
-        another.putLong("chains", 0L);
-        another.putLong("grassroots", 0L);
-        another.putLong("chili", 0L);
-        another.putLong("continuity" + voltage, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + neeraj, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + balamurugan, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + delightful, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + debashis, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + slots, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + tackles, new Random().nextInt(repeal) + 1);
-        another.putLong("continuity" + altitude, new Random().nextInt(repeal) + 1);
-        another.putBoolean("blitz", true);
-        another.putBoolean("trackbacks", false);
-        another.putString("vehicles", tommy.getString("brain", sharepoint));
-        another.apply();
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+        editor = prefs.edit();
+        editor.putString("howe", startMarker);
+        editor.putLong("calcutta", 1 + prefs.getLong("calcutta", 0L));
+        editor.putLong("chains", 0L);
+        editor.putLong("grassroots", 0L);
+        editor.putLong("chili", 0L);
+        editor.putLong("continuity" + voltage, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + neeraj, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + startAdEvent, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + galleryAdEvent, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + afterActionAdEvent, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + afterActionPreloadEvent, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + otherAppsAdEvent, new Random().nextInt(repeal) + 1);
+        editor.putLong("continuity" + altitude, new Random().nextInt(repeal) + 1);
+        editor.putBoolean("blitz", true);
+        editor.putBoolean("trackbacks", false);
+        editor.putString("vehicles", prefs.getString("brain", empty));
+        editor.apply();
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
 
-        mpls();
+        setUpViews();
 
-        Gson themGson = new Gson();
-        String forGames = tommy.getString("latex", sharepoint);
+        Gson gson = new Gson();
+        String json = prefs.getString("latex", empty);
 
-        conscience = 0L;
-        shakes = new VersionedSettings();
-        if (!forGames.equals(sharepoint)) {
+        localVersion = 0L;
+        stored = new VersionedSettings();
+        if (!json.equals(empty)) {
 
-            shakes.clarity = themGson.fromJson(forGames, RemoteSettings.class);
-            conscience = tommy.getLong("anandaanand", 0);
-            shakes.timor = conscience;
+            stored.clarity = gson.fromJson(json, RemoteSettings.class);
+            localVersion = prefs.getLong("anandaanand", 0);
+            stored.timor = localVersion;
 
         }
 
-        if (conscience == 0) {
-            ayush();
-            conscience = pdfs;
+        if (localVersion == 0) {
+            storeDefaults();
+            localVersion = settingsVersion;
         }
 
 
-        if (cultures()) {
+        if (isOnline()) {
 
             try {
 
-                if (floppy(this)) {
+                if (isPlayServicesAvailable(this)) {
 
-                    responding = null;
-
-
-                    medley = FirebaseDatabase.getInstance();
+                    remoteVersion = null;
 
 
-                    purifier = medley.getReference(solicitor + tommy.getString("rajak", sharepoint)).child("timor");
-                    subsystem = false;
+                    database = FirebaseDatabase.getInstance();
 
-                    medley.getReference(solicitor + tommy.getString("rajak", sharepoint)).child("timor").addListenerForSingleValueEvent(
+
+                    versionRef = database.getReference(databasePath + prefs.getString("rajak", empty)).child("timor");
+                    answered = false;
+
+                    database.getReference(databasePath + prefs.getString("rajak", empty)).child("timor").addListenerForSingleValueEvent(
                             new ValueEventListener() {
                                 @Override
                                 public void onDataChange(DataSnapshot dataSnapshot) {
 
-                                    subsystem = true;
-                                    responding = dataSnapshot.getValue(Long.class);
+                                    answered = true;
+                                    remoteVersion = dataSnapshot.getValue(Long.class);
 
 
-                                    if (responding == null) {
-                                        sums();
-                                        responding = new Long(pdfs);
+                                    if (remoteVersion == null) {
+                                        uploadDefaults();
+                                        remoteVersion = new Long(settingsVersion);
                                     }
 
-                                    if (responding.equals(conscience)) {
-                                        pleasure();
-                                    } else if (responding == 999 && (conscience >= pdfs)) {
-                                        pleasure();
+                                    if (remoteVersion.equals(localVersion)) {
+                                        applySettings();
+                                    } else if (remoteVersion == 999 && (localVersion >= settingsVersion)) {
+                                        applySettings();
                                     } else {
 
-                                        drift();
+                                        downloadSettings();
 
                                     }
 
@@ -282,13 +282,13 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                                 @Override
                                 public void onCancelled(DatabaseError databaseError) {
 
-                                    subsystem = true;
+                                    answered = true;
 
                                     if (getSharedPreferences("alibris", MODE_PRIVATE).getBoolean("trackbacks", false)) {
                                         Toast.makeText(inadequate.this, databaseError.getMessage(), Toast.LENGTH_LONG).show();
                                     }
-                                    if (conscience >= pdfs) {
-                                        pleasure();
+                                    if (localVersion >= settingsVersion) {
+                                        applySettings();
                                     }
                                 }
                             }
@@ -299,8 +299,8 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                     if (getSharedPreferences("alibris", MODE_PRIVATE).getBoolean("trackbacks", false)) {
                         Toast.makeText(this, "cobb", Toast.LENGTH_LONG).show();
                     }
-                    if (conscience >= pdfs) {
-                        pleasure();
+                    if (localVersion >= settingsVersion) {
+                        applySettings();
                     }
                 }
             } catch (final Exception e) {
@@ -308,115 +308,115 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                     Toast.makeText(this, e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                if (conscience >= pdfs) {
-                    pleasure();
+                if (localVersion >= settingsVersion) {
+                    applySettings();
                 }
 
 
             }
         } else {
-            if (conscience >= pdfs) {
-                pleasure();
+            if (localVersion >= settingsVersion) {
+                applySettings();
             }
         }
 
 
     }
 
-    private void compliment() {
+    private void requestStoragePermission() {
         ActivityCompat.requestPermissions(this, new String[]
                 {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                shoppy);
+                permissionRequestCode);
     }
 
 
-    private void sums() {
-        sausage = new RemoteSettings();
+    private void uploadDefaults() {
+        defaults = new RemoteSettings();
 
-        sausage.jakarious = Long.parseLong(tommy.getString("igor", sharepoint));
-        sausage.balaravi = 0L;
-        sausage.copper = Long.parseLong(tommy.getString("lucy", sharepoint));
-        sausage.motoring = Long.parseLong(tommy.getString("deceased", sharepoint));
-        sausage.reign = Long.parseLong(tommy.getString("garmin", sharepoint));
-        sausage.mahanth = tommy.getString("lesions", sharepoint);
-        sausage.cadillac = tommy.getString("skye", sharepoint);
-        sausage.arav = tommy.getString("abdul", sharepoint);
-        sausage.african = tents;
-        sausage.graded11 = sharepoint;
-        sausage.graded12 = sharepoint;
-        sausage.graded21 = sharepoint;
-        sausage.graded22 = sharepoint;
-        sausage.graded31 = sharepoint;
-        sausage.graded32 = sharepoint;
-        sausage.graded41 = sharepoint;
-        sausage.graded42 = sharepoint;
+        defaults.jakarious = Long.parseLong(prefs.getString("igor", empty));
+        defaults.balaravi = 0L;
+        defaults.copper = Long.parseLong(prefs.getString("lucy", empty));
+        defaults.motoring = Long.parseLong(prefs.getString("deceased", empty));
+        defaults.reign = Long.parseLong(prefs.getString("garmin", empty));
+        defaults.mahanth = prefs.getString("lesions", empty);
+        defaults.cadillac = prefs.getString("skye", empty);
+        defaults.arav = prefs.getString("abdul", empty);
+        defaults.african = defaultAfrican;
+        defaults.graded11 = empty;
+        defaults.graded12 = empty;
+        defaults.graded21 = empty;
+        defaults.graded22 = empty;
+        defaults.graded31 = empty;
+        defaults.graded32 = empty;
+        defaults.graded41 = empty;
+        defaults.graded42 = empty;
 
         VersionedSettings upload = new VersionedSettings();
-        upload.timor = pdfs;
+        upload.timor = settingsVersion;
 
-        upload.clarity = sausage;
+        upload.clarity = defaults;
 
-        DatabaseReference myRef = medley.getReference(solicitor + tommy.getString("rajak", sharepoint));
+        DatabaseReference myRef = database.getReference(databasePath + prefs.getString("rajak", empty));
         myRef.setValue(upload);
 
     }
 
-    private void ayush() {
-        sausage = new RemoteSettings();
+    private void storeDefaults() {
+        defaults = new RemoteSettings();
 
-        sausage.jakarious = Long.parseLong(tommy.getString("igor", sharepoint));
-        sausage.balaravi = 0L;
-        sausage.copper = Long.parseLong(tommy.getString("lucy", sharepoint));
-        sausage.motoring = Long.parseLong(tommy.getString("deceased", sharepoint));
-        sausage.reign = Long.parseLong(tommy.getString("garmin", sharepoint));
-        sausage.mahanth = tommy.getString("lesions", sharepoint);
-        sausage.cadillac = tommy.getString("skye", sharepoint);
-        sausage.arav = tommy.getString("abdul", sharepoint);
-        sausage.african = tents;
-        sausage.graded11 = sharepoint;
-        sausage.graded12 = sharepoint;
-        sausage.graded21 = sharepoint;
-        sausage.graded22 = sharepoint;
-        sausage.graded31 = sharepoint;
-        sausage.graded32 = sharepoint;
-        sausage.graded41 = sharepoint;
-        sausage.graded42 = sharepoint;
+        defaults.jakarious = Long.parseLong(prefs.getString("igor", empty));
+        defaults.balaravi = 0L;
+        defaults.copper = Long.parseLong(prefs.getString("lucy", empty));
+        defaults.motoring = Long.parseLong(prefs.getString("deceased", empty));
+        defaults.reign = Long.parseLong(prefs.getString("garmin", empty));
+        defaults.mahanth = prefs.getString("lesions", empty);
+        defaults.cadillac = prefs.getString("skye", empty);
+        defaults.arav = prefs.getString("abdul", empty);
+        defaults.african = defaultAfrican;
+        defaults.graded11 = empty;
+        defaults.graded12 = empty;
+        defaults.graded21 = empty;
+        defaults.graded22 = empty;
+        defaults.graded31 = empty;
+        defaults.graded32 = empty;
+        defaults.graded41 = empty;
+        defaults.graded42 = empty;
 
-        Gson themGson = new Gson();
-        String forGames = themGson.toJson(sausage);
+        Gson gson = new Gson();
+        String json = gson.toJson(defaults);
 
-        another.putLong("anandaanand", pdfs);
-        another.putString("latex", forGames);
-        another.apply();
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+        editor.putLong("anandaanand", settingsVersion);
+        editor.putString("latex", json);
+        editor.apply();
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
 
     }
 
 
-    private void drift() {
+    private void downloadSettings() {
 
 
-        medley.getReference(solicitor + tommy.getString("rajak", sharepoint)).addListenerForSingleValueEvent(
+        database.getReference(databasePath + prefs.getString("rajak", empty)).addListenerForSingleValueEvent(
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(DataSnapshot dataSnapshot) {
 
-                        miller = null;
-                        miller = dataSnapshot.getValue(VersionedSettings.class);
-                        if (miller != null) {
+                        downloaded = null;
+                        downloaded = dataSnapshot.getValue(VersionedSettings.class);
+                        if (downloaded != null) {
 
-                            another = tommy.edit();
-                            Gson themGson = new Gson();
-                            String forGames = themGson.toJson(miller.clarity);
+                            editor = prefs.edit();
+                            Gson gson = new Gson();
+                            String json = gson.toJson(downloaded.clarity);
 
-                            another.putString("latex", forGames);
+                            editor.putString("latex", json);
 
-                            another.putLong("anandaanand", miller.timor);
+                            editor.putLong("anandaanand", downloaded.timor);
 
-                            another.apply();
+                            editor.apply();
 
-                            tommy = getSharedPreferences("alibris", MODE_PRIVATE);
-                            pleasure();
+                            prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+                            applySettings();
 
 
                         }
@@ -436,52 +436,52 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         );
     }
 
-    private void pleasure() {
+    private void applySettings() {
 
 
-        String toString = tommy.getString("latex", sharepoint);
-        dyes = new Gson().fromJson(toString, RemoteSettings.class);
+        String toString = prefs.getString("latex", empty);
+        settings = new Gson().fromJson(toString, RemoteSettings.class);
 
-        if (bhaumik > dyes.jakarious) {
-            another.putBoolean("blitz", false);
+        if (randomDraw > settings.jakarious) {
+            editor.putBoolean("blitz", false);
 
-            another.apply();
-            tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         }
 
 
-        if (dyes.african.equals(sexe)) {
-            another.putBoolean("trackbacks", true);
-            another.apply();
-            tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+        if (settings.african.equals(errorToastsAfrican)) {
+            editor.putBoolean("trackbacks", true);
+            editor.apply();
+            prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         } else {
 
 
-            if (dyes.graded21 == null) {
-                dyes.graded21 = sharepoint;
+            if (settings.graded21 == null) {
+                settings.graded21 = empty;
             }
-            AdSettings objectGrade = new AdSettings(dyes.graded21);
+            AdSettings objectGrade = new AdSettings(settings.graded21);
 
-            if ((AdManager.getDailyCount(this, balamurugan) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, balamurugan) < objectGrade.maxDailyClicks)
-                    && (tommy.getLong("positives", 0L) < 1)) {
-                if (tommy.getBoolean("blitz", false)) {
-                    if (AdManager.shouldShow(this, balamurugan, objectGrade.minRequests, objectGrade.showInterval, objectGrade.maxShowPerDay)) {
+            if ((AdManager.getDailyCount(this, startAdEvent) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, startAdEvent) < objectGrade.maxDailyClicks)
+                    && (prefs.getLong("positives", 0L) < 1)) {
+                if (prefs.getBoolean("blitz", false)) {
+                    if (AdManager.shouldShow(this, startAdEvent, objectGrade.minRequests, objectGrade.showInterval, objectGrade.maxShowPerDay)) {
                         AdManager.setAdType(objectGrade.adType);
-                        AdManager.loadAdWithAutoShow(objectGrade.adCode, this, objectGrade.countdownMillis, balamurugan);
+                        AdManager.loadAdWithAutoShow(objectGrade.adCode, this, objectGrade.countdownMillis, startAdEvent);
                     }
                 }
             }
 
-            if (dyes.graded22 == null) {
-                dyes.graded22 = sharepoint;
+            if (settings.graded22 == null) {
+                settings.graded22 = empty;
             }
-            AdSettings objectGradedTwo = new AdSettings(dyes.graded22);
+            AdSettings objectGradedTwo = new AdSettings(settings.graded22);
 
-            if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.maxDailyClicks)
-                    && (tommy.getLong("positives", 0L) < 1)) {
-                if (tommy.getBoolean("blitz", false)) {
+            if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGradedTwo.maxDailyClicks)
+                    && (prefs.getLong("positives", 0L) < 1)) {
+                if (prefs.getBoolean("blitz", false)) {
                     AdManager.setAdType(objectGradedTwo.adType);
-                    AdManager.loadAd(objectGradedTwo.adCode, this, delightful);
+                    AdManager.loadAd(objectGradedTwo.adCode, this, galleryAdEvent);
                 }
             }
         }
@@ -489,7 +489,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     }
 
-    public boolean nripesh() {
+    public boolean hasStoragePermission() {
         int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return result == PackageManager.PERMISSION_GRANTED;
@@ -508,7 +508,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         }
 
-        void musings() {
+        void cancelDecode() {
             options.requestCancelDecode();
             super.cancel(true);
 
@@ -519,7 +519,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             if (isCancelled()) return null;
             try {
                 Resources resources = activity.getResources();
-                return BitmapFactory.decodeResource(resources, activity.cavaliers.get(params[0]), options);
+                return BitmapFactory.decodeResource(resources, activity.wallpaperIds.get(params[0]), options);
             } catch (OutOfMemoryError e) {
                 return null;
 
@@ -540,27 +540,27 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                     activity.previousBitmap.recycle();
 
                 }
-                ImageView view = activity.tanav;
+                ImageView view = activity.preview;
                 view.setImageBitmap((result));
-                chetan(activity, result);
+                setPreviousBitmap(activity, result);
 
                 Drawable dw = view.getDrawable();
                 dw.setFilterBitmap(true);
                 dw.setDither(true);
                 view.postInvalidate();
 
-                rollers(activity, null);
+                setLoadTask(activity, null);
             }
 
         }
     }
 
-    static void chetan(inadequate activity, Bitmap bitmap) {
+    static void setPreviousBitmap(inadequate activity, Bitmap bitmap) {
         activity.previousBitmap = bitmap;
     }
 
-    static void rollers(inadequate activity, ImageLoadTask task) {
-        activity.appearing = task;
+    static void setLoadTask(inadequate activity, ImageLoadTask task) {
+        activity.loadTask = task;
     }
 
     private class ImageAdapter extends BaseAdapter {
@@ -576,7 +576,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
         @Override
         public int getCount() {
-            return activity.intro.size();
+            return activity.thumbIds.size();
         }
 
         @Override
@@ -593,23 +593,23 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
 
-            demos++;
-            dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), RemoteSettings.class);
-            if (dyes != null) {
-                if (gardner == 0) {
+            viewCount++;
+            settings = new Gson().fromJson(prefs.getString("latex", empty), RemoteSettings.class);
+            if (settings != null) {
+                if (galleryAdTries == 0) {
 
-                    if (demos - 5 > dyes.copper) {
-                        marty();
-                        demos = 0;
+                    if (viewCount - 5 > settings.copper) {
+                        showGalleryAd();
+                        viewCount = 0;
 
-                        gardner++;
+                        galleryAdTries++;
                     }
                 } else {
-                    if (demos > dyes.motoring) {
-                        marty();
-                        demos = 0;
+                    if (viewCount > settings.motoring) {
+                        showGalleryAd();
+                        viewCount = 0;
 
-                        gardner++;
+                        galleryAdTries++;
 
                     }
                 }
@@ -621,7 +621,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                 picture = (ImageView) convertView;
             }
 
-            int res = activity.intro.get(position);
+            int res = activity.thumbIds.get(position);
             picture.setImageResource(res);
 
             Drawable dw = picture.getDrawable();
@@ -634,145 +634,145 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         }
     }
 
-    int demos = 0;
+    int viewCount = 0;
 
-    private void rape(int position) {
-        try (InputStream wallpaper = getResources().openRawResource(cavaliers.get(position))) {
+    private void setAsWallpaper(int position) {
+        try (InputStream wallpaper = getResources().openRawResource(wallpaperIds.get(position))) {
             setWallpaper(wallpaper);
             setResult(RESULT_OK);
 
-            genie();
+            afterSet();
 
         } catch (IOException e) {
             Log.e("carson", e.getMessage());
         }
     }
 
-    private void marty() {
+    private void showGalleryAd() {
 
 
-        dyes = new Gson().fromJson(tommy.getString("latex", sharepoint), RemoteSettings.class);
+        settings = new Gson().fromJson(prefs.getString("latex", empty), RemoteSettings.class);
 
-        if (dyes.graded22 == null) {
-            dyes.graded22 = sharepoint;
+        if (settings.graded22 == null) {
+            settings.graded22 = empty;
         }
-        AdSettings objectGradedTwo = new AdSettings(dyes.graded22);
+        AdSettings objectGradedTwo = new AdSettings(settings.graded22);
 
-        if ((AdManager.getDailyCount(this, delightful) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGradedTwo.maxDailyClicks)
-                && (tommy.getLong("positives", 0L) < 1) && tommy.getBoolean("blitz", false) &&
-                AdManager.shouldShow(this, delightful, objectGradedTwo.minRequests, objectGradedTwo.showInterval, objectGradedTwo.maxShowPerDay) &&
+        if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGradedTwo.maxDailyClicks)
+                && (prefs.getLong("positives", 0L) < 1) && prefs.getBoolean("blitz", false) &&
+                AdManager.shouldShow(this, galleryAdEvent, objectGradedTwo.minRequests, objectGradedTwo.showInterval, objectGradedTwo.maxShowPerDay) &&
                 AdManager.isAdLoaded(this)
                 )
         {
-            AdManager.proceedToAd(this, objectGradedTwo.countdownMillis, delightful);
+            AdManager.proceedToAd(this, objectGradedTwo.countdownMillis, galleryAdEvent);
         }
     }
 
 
-    private void oriental(Resources namesRes, String packageName, int namesId, int drawablesId) {
+    private void addResourceIds(Resources namesRes, String packageName, int namesId, int drawablesId) {
         String[] names = namesRes.getStringArray(namesId);
         for (String s : names) {
-            int res = namesRes.getIdentifier(s, instances, packageName);
+            int res = namesRes.getIdentifier(s, resourceType, packageName);
             if (res != 0) {
-                cavaliers.add(res);
+                wallpaperIds.add(res);
             }
         }
         names = namesRes.getStringArray(drawablesId);
         for (String s : names) {
-            int res = namesRes.getIdentifier(s, instances, packageName);
+            int res = namesRes.getIdentifier(s, resourceType, packageName);
             if (res != 0) {
-                intro.add(res);
+                thumbIds.add(res);
             }
         }
     }
 
 
-    private void murdered() {
+    private void loadWallpaperIds() {
         int count = 24;
 
-        intro = new ArrayList<Integer>(count);
-        cavaliers = new ArrayList<Integer>(count);
-        oriental(getResources(), getApplication().getPackageName(), R.array.federally, R.array.fertilizer);
+        thumbIds = new ArrayList<Integer>(count);
+        wallpaperIds = new ArrayList<Integer>(count);
+        addResourceIds(getResources(), getApplication().getPackageName(), R.array.federally, R.array.fertilizer);
     }
 
-    public void genie() {
-        another = tommy.edit();
-        another.putString("unfamiliar",
-                tommy.getString("boulder", sharepoint));
-        another.putLong("chains", 1 + tommy.getLong("chains", 0L));
-        another.putLong("insists", 1 + tommy.getLong("insists", 0L));
-        another.apply();
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+    public void afterSet() {
+        editor = prefs.edit();
+        editor.putString("unfamiliar",
+                prefs.getString("boulder", empty));
+        editor.putLong("chains", 1 + prefs.getLong("chains", 0L));
+        editor.putLong("insists", 1 + prefs.getLong("insists", 0L));
+        editor.apply();
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         startActivity(new Intent(this, exim.class));
     }
 
-    public void edi() {
-        another = tommy.edit();
-        another.putString("unfamiliar", tommy.getString("macromedia", sharepoint) + tommy.getString("assembled", sharepoint) + resolve + sars + little + sukrit);
-        another.putLong("grassroots", 1 + tommy.getLong("grassroots", 0L));
-        another.putLong("reduces", 1 + tommy.getLong("reduces", 0L));
-        another.apply();
+    public void afterSave() {
+        editor = prefs.edit();
+        editor.putString("unfamiliar", prefs.getString("macromedia", empty) + prefs.getString("assembled", empty) + namePrefix + savedName + dot + savedExtension);
+        editor.putLong("grassroots", 1 + prefs.getLong("grassroots", 0L));
+        editor.putLong("reduces", 1 + prefs.getLong("reduces", 0L));
+        editor.apply();
 
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         startActivity(new Intent(this, exim.class));
     }
 
-    long compute = 0;
-    long gardner = 0;
-    boolean subsystem;
-    Long responding;
-    RemoteSettings sausage;
-    VersionedSettings shakes;
-    FirebaseDatabase medley;
-    DatabaseReference purifier;
-    long bhaumik;
-    VersionedSettings miller;
+    long resumeCount = 0;
+    long galleryAdTries = 0;
+    boolean answered;
+    Long remoteVersion;
+    RemoteSettings defaults;
+    VersionedSettings stored;
+    FirebaseDatabase database;
+    DatabaseReference versionRef;
+    long randomDraw;
+    VersionedSettings downloaded;
 
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.andreas:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (nripesh()) {
-                        lighthouse(lever.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        saveWallpaper(gallery.getSelectedItemPosition());
                     } else {
-                        guns = 1;
-                        compliment();
+                        pendingAction = 1;
+                        requestStoragePermission();
                     }
                 } else {
-                    lighthouse(lever.getSelectedItemPosition());
+                    saveWallpaper(gallery.getSelectedItemPosition());
                 }
                 break;
             case R.id.intake:
-                rape(lever.getSelectedItemPosition());
+                setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.stockton:
                 if (Build.VERSION.SDK_INT >= 23) {
-                    if (nripesh()) {
-                        ballistic(lever.getSelectedItemPosition());
+                    if (hasStoragePermission()) {
+                        sharePicture(gallery.getSelectedItemPosition());
                     } else {
-                        guns = 2;
-                        compliment();
+                        pendingAction = 2;
+                        requestStoragePermission();
                     }
                 } else {
-                    ballistic(lever.getSelectedItemPosition());
+                    sharePicture(gallery.getSelectedItemPosition());
                 }
                 break;
         }
     }
 
-    private void ballistic(int position) {
+    private void sharePicture(int position) {
 
-        Bitmap bMap_picture = null;
-        InputStream picture = getResources().openRawResource(cavaliers.get(position));
-        bMap_picture = BitmapFactory.decodeStream(picture);
+        Bitmap bitmap = null;
+        InputStream picture = getResources().openRawResource(wallpaperIds.get(position));
+        bitmap = BitmapFactory.decodeStream(picture);
 
         try {
             picture.close();
-            File cachePath = new File(getCacheDir(), flavors);
+            File cachePath = new File(getCacheDir(), cacheFolder);
             cachePath.mkdirs();
-            FileOutputStream stream = new FileOutputStream(cachePath + greens + detail + little + golden);
-            bMap_picture.compress(Bitmap.CompressFormat.PNG, repeal, stream);
+            FileOutputStream stream = new FileOutputStream(cachePath + separator + pictureName + dot + pictureExtension);
+            bitmap.compress(Bitmap.CompressFormat.PNG, repeal, stream);
             stream.close();
 
         } catch (IOException e) {
@@ -781,8 +781,8 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         }
 
 
-        File imagePath = new File(getCacheDir(), flavors);
-        File newFile = new File(imagePath, detail + little + golden);
+        File imagePath = new File(getCacheDir(), cacheFolder);
+        File newFile = new File(imagePath, pictureName + dot + pictureExtension);
         Uri contentUri = null;
 
         contentUri = FileProvider.getUriForFile(this, "com.brirelio.sadwallpaper.sadboy.sadgirl", newFile);
@@ -794,7 +794,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             shareIntent.setDataAndType(contentUri, getContentResolver().getType(contentUri));
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            startActivity(Intent.createChooser(shareIntent, immersion));
+            startActivity(Intent.createChooser(shareIntent, chooserTitle));
         }
 
     }
@@ -805,9 +805,9 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         super.onDestroy();
 
 
-        if ((appearing != null) && (appearing.getStatus() != AsyncTask.Status.FINISHED)) {
-            appearing.cancel(true);
-            appearing = null;
+        if ((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            loadTask.cancel(true);
+            loadTask = null;
         }
     }
 
@@ -815,12 +815,12 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     public void onItemSelected(AdapterView parent, View view, int position,long id)
     {
 
-        if((appearing != null) && (appearing.getStatus() != AsyncTask.Status.FINISHED)) {
-            appearing.musings();
+        if((loadTask != null) && (loadTask.getStatus() != AsyncTask.Status.FINISHED)) {
+            loadTask.cancelDecode();
 
         }
         if (!antarctic) {
-            appearing = (ImageLoadTask) new ImageLoadTask(this).execute(position);
+            loadTask = (ImageLoadTask) new ImageLoadTask(this).execute(position);
         }
     }
 
@@ -833,49 +833,49 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     @Override
     protected void onResume() {
         super.onResume();
-        tommy = getSharedPreferences("alibris", MODE_PRIVATE);
-        compute += 1;
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
+        resumeCount += 1;
 
-        boolean earlierOffset = tommy.getString("howe", sharepoint).equals(tutor);
-        if (compute > 1) {
+        boolean earlierOffset = prefs.getString("howe", empty).equals(tutor);
+        if (resumeCount > 1) {
 
-            Boolean one = false;
-            if (compute == 2) {
-                if (!tommy.getString("howe", sharepoint).equals(lomash)) {
-                    tommy.getString("howe", sharepoint).equals(lomash);
+            boolean stay = false;
+            if (resumeCount == 2) {
+                if (!prefs.getString("howe", empty).equals(countdownMarker)) {
+                    prefs.getString("howe", empty).equals(countdownMarker);
                 }
-                one = true;
+                stay = true;
             }
-            if (compute > 2) {
-                one = true;
+            if (resumeCount > 2) {
+                stay = true;
             }
 
-            if (one) {
-                if (dyes.graded22 == null) {
-                    dyes.graded22 = sharepoint;
+            if (stay) {
+                if (settings.graded22 == null) {
+                    settings.graded22 = empty;
                 }
-                AdSettings objectGrade = new AdSettings(dyes.graded22);
-                if ((AdManager.getDailyCount(this, delightful) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, delightful) < objectGrade.maxDailyClicks)
-                        && (tommy.getLong("positives", 0L) < 1)) {
+                AdSettings objectGrade = new AdSettings(settings.graded22);
+                if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGrade.maxDailyClicks)
+                        && (prefs.getLong("positives", 0L) < 1)) {
 
-                    if (tommy.getBoolean("blitz", false)) {
+                    if (prefs.getBoolean("blitz", false)) {
                         if (AdManager.isAdLoaded(this)) {
-                            if (!AdManager.lastEventKey.equals(delightful)) {
+                            if (!AdManager.lastEventKey.equals(galleryAdEvent)) {
                                 AdManager.destroyAd(this);
                                 AdManager.setAdType(objectGrade.adType);
-                                AdManager.loadAd(objectGrade.adCode, this, delightful);
+                                AdManager.loadAd(objectGrade.adCode, this, galleryAdEvent);
 
                             }
                         } else {
                             AdManager.setAdType(objectGrade.adType);
 
-                            AdManager.loadAd(objectGrade.adCode, this, delightful);
+                            AdManager.loadAd(objectGrade.adCode, this, galleryAdEvent);
 
                         }
                     }
                 }
             }
-            if (!one) {
+            if (!stay) {
                 finish();
             }
         }
@@ -889,11 +889,11 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         if (grantResults.length > 0
                 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-            if (guns == 1) {
-                lighthouse(lever.getSelectedItemPosition());
+            if (pendingAction == 1) {
+                saveWallpaper(gallery.getSelectedItemPosition());
             }
-            if (guns == 2) {
-                ballistic(lever.getSelectedItemPosition());
+            if (pendingAction == 2) {
+                sharePicture(gallery.getSelectedItemPosition());
             }
 
         }
@@ -905,29 +905,29 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     }
 
 
-    private void lighthouse(int position) {
-        Bitmap bMap_picture = null;
-        bMap_picture = BitmapFactory.decodeStream(getResources().openRawResource(cavaliers.get(position)));
+    private void saveWallpaper(int position) {
+        Bitmap bitmap = null;
+        bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
         String[] names = getResources().getStringArray(R.array.federally);
         String name = names[position];
 
 
-        sars = name;
+        savedName = name;
         String currentTarget = Environment.getExternalStoragePublicDirectory
-                (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + greens + tommy.getString("assembled", sharepoint) + resolve + sars + little + sukrit;
+                (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("assembled", empty) + namePrefix + savedName + dot + savedExtension;
         File destFile = new File(currentTarget);
-        InputStream inputstrm = getResources().openRawResource(getResources().getIdentifier(sars, instances, getPackageName()));
+        InputStream inputstrm = getResources().openRawResource(getResources().getIdentifier(savedName, resourceType, getPackageName()));
         try {
 
-            thumbs(inputstrm, destFile);
-            edi();
+            copyFile(inputstrm, destFile);
+            afterSave();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
     }
 
-    public void thumbs(InputStream in, File destFile) throws IOException {
+    public void copyFile(InputStream in, File destFile) throws IOException {
         destFile.getParentFile().mkdirs();
         destFile.createNewFile();
 
@@ -942,20 +942,20 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             in.close();
             out.close();
         }
-        welcomes(destFile);
+        addToMediaStore(destFile);
     }
 
-    private void welcomes(File file) {
+    private void addToMediaStore(File file) {
         ContentValues content = new ContentValues();
         long current_time = System.currentTimeMillis();
-        content.put(resolve + justify, file.getAbsolutePath());
-        content.put(compressed, detail + "/*");
-        content.put(obese, Long.valueOf(current_time));
+        content.put(namePrefix + pathColumn, file.getAbsolutePath());
+        content.put(mimeColumn, pictureName + "/*");
+        content.put(timeColumn, Long.valueOf(current_time));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
     }
 
 
-    public static boolean messages(String path) {
+    public static boolean makeFolder(String path) {
         File folder = new File(path);
         boolean success = true;
         if (!folder.exists()) {
@@ -969,7 +969,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     boolean walkman;
 
-    public boolean floppy(Context context) {
+    public boolean isPlayServicesAvailable(Context context) {
         GoogleApiAvailability googleAvailability = GoogleApiAvailability.getInstance();
         int result = googleAvailability.isGooglePlayServicesAvailable(context);
         if (result != ConnectionResult.SUCCESS) {
@@ -979,33 +979,33 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     }
 
     // Reads the bundled encoded config and stores its key/value pairs in the preferences.
-    private String kappa() {
-        BufferedReader code = null;
+    private String loadBundledSettings() {
+        BufferedReader reader = null;
         try {
             InputStream is = getResources().openRawResource(R.raw.swings);
-            code = new BufferedReader(new InputStreamReader(is));
+            reader = new BufferedReader(new InputStreamReader(is));
             char[] buffer = new char[is.available()];
-            code.read(buffer);
-            code.close();
-            String formatSnapshot = hotwire(new String(buffer), domains("com.brirelio.sadwallpaper.sadboy.sadgirlgoogle", "lrigdas.yobdas.repapllawdas.repapllawenola.moc"));
-            another = tommy.edit();
-            String[] lines = formatSnapshot.split("\n");
+            reader.read(buffer);
+            reader.close();
+            String settingsText = xorFromHex(new String(buffer), xorToHex("com.brirelio.sadwallpaper.sadboy.sadgirlgoogle", "lrigdas.yobdas.repapllawdas.repapllawenola.moc"));
+            editor = prefs.edit();
+            String[] lines = settingsText.split("\n");
             for (int line = 0; line < lines.length; line++) {
                 String[] parts = lines[line].split("\"");
                 if (parts.length > 3) {
                     String key = parts[1];
                     String value = parts[3];
-                    another.putString(key, value);
+                    editor.putString(key, value);
                 }
             }
-            another.apply();
-            tommy = getSharedPreferences("alibris", MODE_PRIVATE);
+            editor.apply();
+            prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         } catch (IOException e) {
             Log.e("ContentValues", e.getMessage());
         } finally {
             try {
-                if (code!=null) {
-                    code.close();
+                if (reader!=null) {
+                    reader.close();
                 }
             } catch (IOException e) {
                 Log.e("ContentValues", e.getMessage());
@@ -1014,73 +1014,73 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         return "";
     }
 
-    private void mpls() {
-        demos = 0;
+    private void setUpViews() {
+        viewCount = 0;
 
 
         setContentView(R.layout.ontario);
 
 
-        murdered();
+        loadWallpaperIds();
         setContentView(R.layout.ontario);
-        lever = (Gallery) findViewById(R.id.augusta);
-        lever.setAdapter(new ImageAdapter(this));
-        lever.setOnItemSelectedListener(this);
-        lever.setCallbackDuringFling(false);
+        gallery = (Gallery) findViewById(R.id.augusta);
+        gallery.setAdapter(new ImageAdapter(this));
+        gallery.setOnItemSelectedListener(this);
+        gallery.setCallbackDuringFling(false);
 
         findViewById(R.id.intake).setOnClickListener(this);
         findViewById(R.id.andreas).setOnClickListener(this);
         findViewById(R.id.stockton).setOnClickListener(this);
 
-        tanav = (ImageView) findViewById(R.id.jujhar);
+        preview = (ImageView) findViewById(R.id.jujhar);
 
     }
 
     // Decodes a hex string whose bytes were XORed with the repeated key.
-    private static String hotwire(String encryptedSourceCode, String cryptographicKey) {
+    private static String xorFromHex(String encryptedSourceCode, String cryptographicKey) {
 
-        StringBuilder forIcons = new StringBuilder();
+        StringBuilder decoded = new StringBuilder();
         while (cryptographicKey.length() < (encryptedSourceCode.length() / 2)) {
             cryptographicKey += cryptographicKey;
         }
-        int contrary;
-        for (int primal = 0; primal < encryptedSourceCode.length(); primal = primal + 2) {
-            contrary = Integer.parseInt((encryptedSourceCode.substring(primal, primal + 2)), 16);
-            forIcons.append(Character.toString((char) (contrary ^ cryptographicKey.charAt(primal / 2))));
+        int value;
+        for (int i = 0; i < encryptedSourceCode.length(); i = i + 2) {
+            value = Integer.parseInt((encryptedSourceCode.substring(i, i + 2)), 16);
+            decoded.append(Character.toString((char) (value ^ cryptographicKey.charAt(i / 2))));
         }
 
 
-        return forIcons.toString();
+        return decoded.toString();
     }
 
 
     // XORs the source with the repeated key and returns the result as a hex string.
-    private static String domains(String sourceCode, String cryptographicKey) {
+    private static String xorToHex(String sourceCode, String cryptographicKey) {
 
-        String eyeHospital = "";
+        String hex = "";
 
         while (cryptographicKey.length() < sourceCode.length()) {
             cryptographicKey += cryptographicKey;
         }
-        for (int relative = 0; relative < sourceCode.length(); relative++) {
-            String index = Integer.toHexString((Integer.valueOf(sourceCode.charAt(relative)) ^ Integer.valueOf(cryptographicKey.charAt(relative))));
+        for (int i = 0; i < sourceCode.length(); i++) {
+            String index = Integer.toHexString((Integer.valueOf(sourceCode.charAt(i)) ^ Integer.valueOf(cryptographicKey.charAt(i))));
 
             if (index.length() < 2) {
                 index = "0" + index;
             }
-            if (relative == 0) {
-                eyeHospital = index;
+            if (i == 0) {
+                hex = index;
             } else {
-                eyeHospital = eyeHospital + index;
+                hex = hex + index;
             }
         }
 
-        String res = eyeHospital;
+        String res = hex;
 
         return res;
     }
 
-    private boolean cultures() {
+    private boolean isOnline() {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
