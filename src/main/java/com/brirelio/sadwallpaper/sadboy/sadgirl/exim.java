@@ -24,35 +24,35 @@ import java.util.List;
 public class exim extends Activity {
 
     private InterstitialAd interstitialAd;
-    long launchCountA, launchCountB, launchCountC;
-    long counterA;
-    long counterB;
-    long counterC;
+    long setCount, saveCount, totalSetCount;
+    long startCount;
+    long ratingClicks;
+    long promptCount;
     String skatesValue;
-    String slotsValue;
-    String moralValue;
-    String lomashValue;
-    String detailValue;
+    String afterActionPreloadEvent;
+    String adMarker;
+    String countdownMarker;
+    String pictureName;
     String targetPackage;
-    String returnValue;
-    String littleValue;
+    String linkMarker;
+    String dot;
     String idealsValue;
-    String nikonValue;
-    String savedState;
+    String errorTag;
+    String afterActionMarker;
     String urlPrefix;
-    String fallbackPrefix;
-    String intentBaseUri;
+    String webLinkPrefix;
+    String storeLinkPrefix;
     int intentFlags;
-    String deviceIdA;
-    String deviceIdB;
+    String overallEvent;
+    String afterActionAdEvent;
     String frameworkValue;
-    String defaultValue;
-    long trash;
+    String defaultFlags;
+    long totalSaveCount;
     String rakshanValue;
-    String greensValue;
-    String goldenValue;
-    String sukritValue;
-    String sharepointValue;
+    String separator;
+    String pictureExtension;
+    String savedExtension;
+    String empty;
     String objectivesValue;
     RemoteSettings config;
     Button primaryButton;
@@ -70,44 +70,44 @@ public class exim extends Activity {
         config = new RemoteSettings();
         prefs = getSharedPreferences("alibris", MODE_PRIVATE);
 
-        savedState = prefs.getString("fire", "");
-        deviceIdB = prefs.getString("wendy", "");
-        slotsValue = prefs.getString("experts", "");
-        lomashValue = prefs.getString("ithaca", "");
-        moralValue = prefs.getString("nabble", "");
-        returnValue = prefs.getString("anchor", "");
-        deviceIdA = prefs.getString("recon", "");
+        afterActionMarker = prefs.getString("fire", "");
+        afterActionAdEvent = prefs.getString("wendy", "");
+        afterActionPreloadEvent = prefs.getString("experts", "");
+        countdownMarker = prefs.getString("ithaca", "");
+        adMarker = prefs.getString("nabble", "");
+        linkMarker = prefs.getString("anchor", "");
+        overallEvent = prefs.getString("recon", "");
         objectivesValue = prefs.getString("bratindra", "");
         idealsValue = prefs.getString("opus", "");
         targetPackage = prefs.getString("harding", "");
-        sharepointValue = "";
-        nikonValue = prefs.getString("cincinnati", "");
-        detailValue = prefs.getString("hansard", "");
-        littleValue = prefs.getString("flyer", "");
+        empty = "";
+        errorTag = prefs.getString("cincinnati", "");
+        pictureName = prefs.getString("hansard", "");
+        dot = prefs.getString("flyer", "");
         rakshanValue = prefs.getString("lakhan", "");
-        greensValue = prefs.getString("stab", "");
-        goldenValue = prefs.getString("seals", "");
-        sukritValue = prefs.getString("cypress", "");
-        intentBaseUri = prefs.getString("waterfront", "");
-        fallbackPrefix = prefs.getString("patrons", "");
+        separator = prefs.getString("stab", "");
+        pictureExtension = prefs.getString("seals", "");
+        savedExtension = prefs.getString("cypress", "");
+        storeLinkPrefix = prefs.getString("waterfront", "");
+        webLinkPrefix = prefs.getString("patrons", "");
         urlPrefix = prefs.getString("thoughts", "");
         frameworkValue = prefs.getString("handles", "");
-        defaultValue = prefs.getString("paxil", "");
+        defaultFlags = prefs.getString("paxil", "");
         skatesValue = prefs.getString("boots", "");
-        intentFlags = Integer.parseInt(prefs.getString("dayanidhi", defaultValue));
+        intentFlags = Integer.parseInt(prefs.getString("dayanidhi", defaultFlags));
 
-        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", afterActionMarker).apply();
 
-        Gson gs = new Gson();
-        RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
+        Gson gson = new Gson();
+        RemoteSettings settings = gson.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
 
-        launchCountA = prefs.getLong("chains", 0);
-        launchCountB = prefs.getLong("grassroots", 0);
-        launchCountC = prefs.getLong("insists", 0);
-        trash = prefs.getLong("reduces", 0);
-        counterA = prefs.getLong("calcutta", 0);
-        counterB = prefs.getLong("positives", 0);
-        counterC = prefs.getLong("chili", 0);
+        setCount = prefs.getLong("chains", 0);
+        saveCount = prefs.getLong("grassroots", 0);
+        totalSetCount = prefs.getLong("insists", 0);
+        totalSaveCount = prefs.getLong("reduces", 0);
+        startCount = prefs.getLong("calcutta", 0);
+        ratingClicks = prefs.getLong("positives", 0);
+        promptCount = prefs.getLong("chili", 0);
 
         setContentView(R.layout.supply);
         
@@ -116,27 +116,27 @@ public class exim extends Activity {
         secondaryButton = (Button) findViewById(R.id.infospace);
         secondaryButton.setText(prefs.getString("zurich", ""));
 
-        primaryButton.setOnClickListener(new estonia(this));
-        secondaryButton.setOnClickListener(new pluto(this));
+        primaryButton.setOnClickListener(new PrimaryClickListener(this));
+        secondaryButton.setOnClickListener(new SecondaryClickListener(this));
         
         Button retry = (Button) findViewById(R.id.multiple);
         final RatingBar ratingBar = (RatingBar) findViewById(R.id.wiley);
         ratingBar.setVisibility(RatingBar.GONE);
-        retry.setOnClickListener(new chandranath(this));
+        retry.setOnClickListener(new CloseClickListener(this));
 
-        String del_benefit_unit = monetization.graded31;
-        if (del_benefit_unit == null) {
-            del_benefit_unit = "";
+        String afterActionGrade = settings.graded31;
+        if (afterActionGrade == null) {
+            afterActionGrade = "";
         }
 
         AdManager.init(this);
-        AdSettings service = new AdSettings(del_benefit_unit);
-        int appinstalled = 0;
+        AdSettings afterActionAd = new AdSettings(afterActionGrade);
+        int autoShow = 0;
 
-        if (AdManager.getDailyCount(this, deviceIdB) < service.maxDailyShows && AdManager.getDailyClickCount(this, deviceIdB) < service.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this, deviceIdB, service.minRequests, service.showInterval, service.maxShowPerDay)) {
-            appinstalled = 1;
+        if (AdManager.getDailyCount(this, afterActionAdEvent) < afterActionAd.maxDailyShows && AdManager.getDailyClickCount(this, afterActionAdEvent) < afterActionAd.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this, afterActionAdEvent, afterActionAd.minRequests, afterActionAd.showInterval, afterActionAd.maxShowPerDay)) {
+            autoShow = 1;
         }
-        if (AdManager.getDailyCount(this, deviceIdA) != 0 || (appinstalled != 0 || counterB >= 1 || counterC >= 5)) {
+        if (AdManager.getDailyCount(this, overallEvent) != 0 || (autoShow != 0 || ratingClicks >= 1 || promptCount >= 5)) {
             TextView textView = (TextView) findViewById(R.id.decals);
             textView.setText(prefs.getString("alienware", ""));
         } else {
@@ -145,16 +145,16 @@ public class exim extends Activity {
             textView.setText(prefs.getString("utsav", ""));
             ratingBar.setVisibility(RatingBar.VISIBLE);
 
-            gs = new Gson();
-            monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
-            String icon = monetization.graded32;
-            if (icon == null) {
-                icon = "";
+            gson = new Gson();
+            settings = gson.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
+            String preloadGrade = settings.graded32;
+            if (preloadGrade == null) {
+                preloadGrade = "";
             }
-            AdSettings iconConfig = new AdSettings(icon);
-            if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, deviceIdA) == 0)
-                    && launchCountA + launchCountB > monetization.reign && (monetization.mahanth).equals(skatesValue)
-                    || launchCountC + trash > 15 && launchCountA + launchCountB > 1) {
+            AdSettings preloadAd = new AdSettings(preloadGrade);
+            if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, overallEvent) == 0)
+                    && setCount + saveCount > settings.reign && (settings.mahanth).equals(skatesValue)
+                    || totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1) {
                 Button secondaryButton = (Button) findViewById(R.id.infospace);
                 secondaryButton.setVisibility(Button.GONE);
                 Button primaryButtonView = (Button) findViewById(R.id.formulas);
@@ -166,7 +166,7 @@ public class exim extends Activity {
                 editor.putLong("chili", prefs.getLong("chili", 0) + 1);
                 editor.apply();
                 prefs = getSharedPreferences("alibris", MODE_PRIVATE);
-                counterC++;
+                promptCount++;
             }
         }
         TextView support = (TextView) findViewById(R.id.jones);
@@ -175,19 +175,19 @@ public class exim extends Activity {
         TextView drive = (TextView) findViewById(R.id.baanbhatt);
         drive.setText(prefs.getString("unfamiliar", ""));
 
-        if (appinstalled != 0) {
-            AdManager.setAdType(service.adType);
-            AdManager.loadAdWithAutoShow(service.adCode, this, service.countdownMillis, deviceIdB);
+        if (autoShow != 0) {
+            AdManager.setAdType(afterActionAd.adType);
+            AdManager.loadAdWithAutoShow(afterActionAd.adCode, this, afterActionAd.countdownMillis, afterActionAdEvent);
         }
-        String iab = monetization.graded32;
-        if (iab == null) {
-            iab = "";
+        String preloadGrade = settings.graded32;
+        if (preloadGrade == null) {
+            preloadGrade = "";
         }
-        AdSettings iabConfig = new AdSettings(iab);
-        if (AdManager.getDailyCount(this, slotsValue) < iabConfig.maxDailyShows && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.maxDailyClicks
+        AdSettings preloadAd = new AdSettings(preloadGrade);
+        if (AdManager.getDailyCount(this, afterActionPreloadEvent) < preloadAd.maxDailyShows && AdManager.getDailyClickCount(this, afterActionPreloadEvent) < preloadAd.maxDailyClicks
                 && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
-            AdManager.setAdType(iabConfig.adType);
-            AdManager.loadAd(iabConfig.adCode, this, slotsValue);
+            AdManager.setAdType(preloadAd.adType);
+            AdManager.loadAd(preloadAd.adCode, this, afterActionPreloadEvent);
         }
 
     }
@@ -195,7 +195,7 @@ public class exim extends Activity {
     @Override
     protected void onDestroy() {
 
-        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", afterActionMarker).apply();
         super.onDestroy();
     }
 
@@ -212,64 +212,64 @@ public class exim extends Activity {
         }
 
 
-        boolean isLaunchedFromMainActivity = false;
+        boolean stay = false;
         if (currentRelaunchCount>1) {
-             if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(lomashValue)) {
-                isLaunchedFromMainActivity = true;
-            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(moralValue)) {
-                if (AdManager.adKey.equals(deviceIdB)) {
-                    isLaunchedFromMainActivity = true;
+             if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(countdownMarker)) {
+                stay = true;
+            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(adMarker)) {
+                if (AdManager.adKey.equals(afterActionAdEvent)) {
+                    stay = true;
 
-                } else if (AdManager.adKey.equals(slotsValue)) {
-                    isLaunchedFromMainActivity = false;
+                } else if (AdManager.adKey.equals(afterActionPreloadEvent)) {
+                    stay = false;
 
                 } else {
-                    isLaunchedFromMainActivity = false;
+                    stay = false;
 
                 }
-            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(savedState)) {
-                isLaunchedFromMainActivity = true;
+            } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(afterActionMarker)) {
+                stay = true;
 
             } else {
-                isLaunchedFromMainActivity = false;
+                stay = false;
 
             }
         } else {
-            isLaunchedFromMainActivity = false;
+            stay = false;
 
         }
 
-        if (isLaunchedFromMainActivity) {
-            Gson gs = new Gson();
-            RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
-            String iab = monetization.graded32;
-            if (iab == null) {
-                iab = "";
+        if (stay) {
+            Gson gson = new Gson();
+            RemoteSettings settings = gson.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
+            String preloadGrade = settings.graded32;
+            if (preloadGrade == null) {
+                preloadGrade = "";
             }
-            AdSettings iabConfig = new AdSettings(iab);
-            if (AdManager.getDailyCount(this, slotsValue) < iabConfig.maxDailyShows && AdManager.getDailyClickCount(this, slotsValue) < iabConfig.maxDailyClicks
+            AdSettings preloadAd = new AdSettings(preloadGrade);
+            if (AdManager.getDailyCount(this, afterActionPreloadEvent) < preloadAd.maxDailyShows && AdManager.getDailyClickCount(this, afterActionPreloadEvent) < preloadAd.maxDailyClicks
                     && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false)) {
                 if (AdManager.isAdLoaded(this)) {
-                    if (!AdManager.lastEventKey.equals(slotsValue)) {
+                    if (!AdManager.lastEventKey.equals(afterActionPreloadEvent)) {
                         AdManager.destroyAd(this);
-                        AdManager.setAdType(iabConfig.adType);
-                        AdManager.loadAd(iabConfig.adCode, this, slotsValue);
+                        AdManager.setAdType(preloadAd.adType);
+                        AdManager.loadAd(preloadAd.adCode, this, afterActionPreloadEvent);
                     }
                 } else {
 
-                    AdManager.setAdType(iabConfig.adType);
-                    AdManager.loadAd(iabConfig.adCode, this, slotsValue);
+                    AdManager.setAdType(preloadAd.adType);
+                    AdManager.loadAd(preloadAd.adCode, this, afterActionPreloadEvent);
 
                 }
             }
         }
 
-        if (!isLaunchedFromMainActivity) {
-            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+        if (!stay) {
+            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", afterActionMarker).apply();
 
             finish();
         } else {
-            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", savedState).apply();
+            getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", afterActionMarker).apply();
         }
     }
 
@@ -277,15 +277,15 @@ public class exim extends Activity {
         AdManager.onResult(requestCode, resultCode, intent);
     }
 
-    public void annoyed(Context context, String packageNameStr) {
+    public void openStorePage(Context context, String packageName) {
 
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(intentBaseUri + packageNameStr));
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix + packageName));
         final PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> packages = packageManager.queryIntentActivities(i, 0);
-        boolean installedPackagesCheckFlag = false;
+        boolean found = false;
         for (ResolveInfo resInfo : packages) {
             if (resInfo.activityInfo.applicationInfo.packageName.equals(targetPackage)) {
-                installedPackagesCheckFlag = true;
+                found = true;
                 ActivityInfo activity = resInfo.activityInfo;
                 ComponentName name = new ComponentName(activity.applicationInfo.packageName, activity.name);
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -296,16 +296,16 @@ public class exim extends Activity {
                 break;
             }
         }
-        if (installedPackagesCheckFlag == false) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fallbackPrefix + packageNameStr)));
+        if (found == false) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + packageName)));
         }
     }
 
-    class chandranath implements View.OnClickListener {
+    class CloseClickListener implements View.OnClickListener {
 
         final exim host;
 
-        chandranath(exim activity) {
+        CloseClickListener(exim activity) {
             this.host = activity;
         }
 
@@ -315,27 +315,27 @@ public class exim extends Activity {
         }
     }
 
-    class pluto implements View.OnClickListener {
+    class SecondaryClickListener implements View.OnClickListener {
 
         final exim host;
 
-        pluto(exim activity) {
+        SecondaryClickListener(exim activity) {
             this.host = activity;
         }
 
         @Override
         public void onClick(View view) {
 
-            Gson gs = new Gson();
-            RemoteSettings monetization = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
-            String icon = monetization.graded32;
-            if (icon == null) {
-                icon = "";
+            Gson gson = new Gson();
+            RemoteSettings settings = gson.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
+            String preloadGrade = settings.graded32;
+            if (preloadGrade == null) {
+                preloadGrade = "";
             }
-            AdSettings iconConfig = new AdSettings(icon);
-            if (AdManager.getDailyCount(this.host, slotsValue) < iconConfig.maxDailyShows && AdManager.getDailyClickCount(this.host, slotsValue) < iconConfig.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this.host, slotsValue, iconConfig.minRequests, iconConfig.showInterval, iconConfig.maxShowPerDay)) {
+            AdSettings preloadAd = new AdSettings(preloadGrade);
+            if (AdManager.getDailyCount(this.host, afterActionPreloadEvent) < preloadAd.maxDailyShows && AdManager.getDailyClickCount(this.host, afterActionPreloadEvent) < preloadAd.maxDailyClicks && prefs.getLong("positives", 0) < 1 && prefs.getBoolean("blitz", false) && AdManager.shouldShow(this.host, afterActionPreloadEvent, preloadAd.minRequests, preloadAd.showInterval, preloadAd.maxShowPerDay)) {
                 if (AdManager.isAdLoaded(this.host)) {
-                    AdManager.proceedToAd(this.host, iconConfig.countdownMillis, slotsValue);
+                    AdManager.proceedToAd(this.host, preloadAd.countdownMillis, afterActionPreloadEvent);
                 } else {
                     this.host.finish();
                 }
@@ -345,39 +345,39 @@ public class exim extends Activity {
         }
     }
 
-    class estonia implements View.OnClickListener {
+    class PrimaryClickListener implements View.OnClickListener {
 
         RemoteSettings config;
         final exim host;
 
-        estonia(exim activity) {
+        PrimaryClickListener(exim activity) {
             this.host = activity;
 
-            Gson gs = new Gson();
-            config = gs.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
+            Gson gson = new Gson();
+            config = gson.fromJson(prefs.getString("latex", ""), RemoteSettings.class);
         }
 
         @Override
         public void onClick(View view) {
-            if (AdManager.getDailyCount(this.host, deviceIdA) == 0 && host.counterB < 1 && host.counterC < 5) {
+            if (AdManager.getDailyCount(this.host, overallEvent) == 0 && host.ratingClicks < 1 && host.promptCount < 5) {
                 try {
-                    annoyed(this.host, this.host.getPackageName());
+                    openStorePage(this.host, this.host.getPackageName());
                     host.editor = host.prefs.edit();
                     host.editor.putLong("positives", 1 + host.prefs.getLong("positives", 0));
                     host.editor.apply();
                     prefs = getSharedPreferences("alibris", MODE_PRIVATE);
-                    host.counterB++;
+                    host.ratingClicks++;
                 } catch (android.content.ActivityNotFoundException anfe) {
                     this.host.finish();
                 }
             } else {
-                if ((host.launchCountA + host.launchCountB) % 2 == 0 && config.cadillac.toLowerCase().equals(objectivesValue) || config.cadillac.toLowerCase().equals(idealsValue)) {
+                if ((host.setCount + host.saveCount) % 2 == 0 && config.cadillac.toLowerCase().equals(objectivesValue) || config.cadillac.toLowerCase().equals(idealsValue)) {
 
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(urlPrefix + host.prefs.getString("abdul", "")));
                     i.addFlags(intentFlags);
 
                     try {
-                        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", returnValue).apply();
+                        getSharedPreferences("alibris", MODE_PRIVATE).edit().putString("howe", linkMarker).apply();
                         this.host.startActivity(i);
                     } catch (android.content.ActivityNotFoundException anfe) {
                         this.host.finish();
