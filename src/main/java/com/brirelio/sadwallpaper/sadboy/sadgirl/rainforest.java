@@ -1,7 +1,7 @@
 /*
  * Shows a black screen of eight linked entries whose labels and link suffixes all come from the
  * "alibris" shared preferences, and offers a share action from the options menu. onCreate loads
- * preference strings into fields that onOptionsItemSelected and annoyed reuse later, so those
+ * preference strings into fields that onOptionsItemSelected and openStorePage reuse later, so those
  * methods rely on onCreate having run first. After building the views it parses a JSON preference
  * into RemoteSettings, builds an AdSettings from its graded41 text, and calls AdManager.setAdType and
  * AdManager.loadAdWithAutoShow only when several AdManager checks and stored flags all pass. Activity
@@ -38,36 +38,36 @@ extends Activity {
      * Every label and link piece on this screen is read from this preferences handle, opened in
      * onCreate.
      */
-    SharedPreferences tommy;
-    SharedPreferences.Editor another;
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
     /**
      * Default value for every preference lookup; it is set in onCreate before any read.
      */
-    String sharepoint;
-    String soccer;
+    String empty;
+    String otherAppsMarker;
     /**
      * Passed as the second argument to each AdManager check and to AdManager.loadAdWithAutoShow.
      */
-    String tackles;
+    String otherAppsAdEvent;
     /**
-     * Prefix that annoyed puts in front of an entry's key value to build the app link.
+     * Prefix that openStorePage puts in front of an entry's key value to build the app link.
      */
-    String realtones;
+    String storeLinkPrefix;
     /**
-     * Used twice: as the fallback link prefix in annoyed and as the start of the shared text.
+     * Used twice: as the fallback link prefix in openStorePage and as the start of the shared text.
      */
-    String contextual;
-    String large;
+    String webLinkPrefix;
+    String urlPrefix;
     String framework;
     /**
-     * Package name that annoyed looks for among the activities able to open the link.
+     * Package name that openStorePage looks for among the activities able to open the link.
      */
-    String anger;
+    String targetPackage;
     /**
      * Used as the MIME type of the share intent.
      */
-    String proving;
-    String resolve;
+    String shareType;
+    String namePrefix;
 
     /**
      * Has the public View-argument signature Android needs for a layout onClick handler, and only
@@ -81,152 +81,150 @@ extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.containers);
-        Button princess2 = (Button) findViewById(R.id.princess);
-        princess2.setOnClickListener(new View.OnClickListener() {
+        Button closeButton = (Button) findViewById(R.id.princess);
+        closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 rainforest.this.finish();
             }
         });
 
-        // Mode 0 equals MODE_PRIVATE, so this handle and prefs below refer to the same file.
-        tommy = getSharedPreferences("alibris", 0);
-        sharepoint = "";
-        soccer = tommy.getString("sanyog", sharepoint);
-        tackles=tommy.getString("ample", sharepoint);
-        realtones=tommy.getString("waterfront", sharepoint);
-        contextual=tommy.getString("patrons", sharepoint);
-        large=tommy.getString("thoughts", sharepoint);
-        framework=tommy.getString("handles", sharepoint);
-        anger=tommy.getString("harding", sharepoint);
-        proving=tommy.getString("cognitive", sharepoint);
-        resolve=tommy.getString("forget", sharepoint);
-        SharedPreferences prefs = rainforest.this.getSharedPreferences("alibris", MODE_PRIVATE);
+        prefs = getSharedPreferences("alibris", 0);
+        empty = "";
+        otherAppsMarker = prefs.getString("sanyog", empty);
+        otherAppsAdEvent=prefs.getString("ample", empty);
+        storeLinkPrefix=prefs.getString("waterfront", empty);
+        webLinkPrefix=prefs.getString("patrons", empty);
+        urlPrefix=prefs.getString("thoughts", empty);
+        framework=prefs.getString("handles", empty);
+        targetPackage=prefs.getString("harding", empty);
+        shareType=prefs.getString("cognitive", empty);
+        namePrefix=prefs.getString("forget", empty);
         // Copies the "sanyog" value, or the default when missing, to "howe"; apply writes in the
         // background without blocking onCreate.
-        prefs.edit().putString("howe", soccer).apply();
-        TextView malinda=(TextView) findViewById(R.id.brushed);
+        prefs.edit().putString("howe", otherAppsMarker).apply();
+        TextView heading=(TextView) findViewById(R.id.brushed);
         // Each of the eight entries repeats one pattern: a title from its own key, a caption from
         // the shared "gifts" key, and an image whose click passes a per-entry key value to
-        // annoyed.
-        malinda.setText(tommy.getString("lifecycle",sharepoint));
-        TextView edith=(TextView) findViewById(R.id.monoclonal);
-        edith.setText(tommy.getString("toyota",sharepoint));
-        ImageView queens=(ImageView) findViewById(R.id.traps);
-        TextView chiropractor=(TextView) findViewById(R.id.adil);
-        chiropractor.setText(tommy.getString("gifts",sharepoint));
-        queens.setOnClickListener(new View.OnClickListener(){
+        // openStorePage.
+        heading.setText(prefs.getString("lifecycle",empty));
+        TextView title1=(TextView) findViewById(R.id.monoclonal);
+        title1.setText(prefs.getString("toyota",empty));
+        ImageView image1=(ImageView) findViewById(R.id.traps);
+        TextView caption1=(TextView) findViewById(R.id.adil);
+        caption1.setText(prefs.getString("gifts",empty));
+        image1.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // The key is read when the image is tapped, not at setup, so a later change to
                 // that preference takes effect.
-                annoyed(rainforest.this,tommy.getString("kotijit",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("kotijit",empty));
             }
         });
-        TextView chairman=(TextView) findViewById(R.id.granada);
-        chairman.setText(tommy.getString("lance",sharepoint));
-        ImageView village=(ImageView) findViewById(R.id.patch);
-        TextView trail=(TextView) findViewById(R.id.dial);
-        trail.setText(tommy.getString("gifts",sharepoint));
-        village.setOnClickListener(new View.OnClickListener(){
+        TextView title2=(TextView) findViewById(R.id.granada);
+        title2.setText(prefs.getString("lance",empty));
+        ImageView image2=(ImageView) findViewById(R.id.patch);
+        TextView caption2=(TextView) findViewById(R.id.dial);
+        caption2.setText(prefs.getString("gifts",empty));
+        image2.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("headsets",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("headsets",empty));
             }
         });
-        TextView mercury=(TextView) findViewById(R.id.objective);
-        mercury.setText(tommy.getString("aslam",sharepoint));
-        ImageView western=(ImageView) findViewById(R.id.majors);
-        TextView indoor=(TextView) findViewById(R.id.compulsory);
-        indoor.setText(tommy.getString("gifts",sharepoint));
-        western.setOnClickListener(new View.OnClickListener(){
+        TextView title3=(TextView) findViewById(R.id.objective);
+        title3.setText(prefs.getString("aslam",empty));
+        ImageView image3=(ImageView) findViewById(R.id.majors);
+        TextView caption3=(TextView) findViewById(R.id.compulsory);
+        caption3.setText(prefs.getString("gifts",empty));
+        image3.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("muscular",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("muscular",empty));
             }
         });
-        TextView london=(TextView) findViewById(R.id.bird);
-        london.setText(tommy.getString("thrillers",sharepoint));
-        ImageView novels=(ImageView) findViewById(R.id.humphrey);
-        TextView kara=(TextView) findViewById(R.id.hawthorne);
-        kara.setText(tommy.getString("gifts",sharepoint));
-        novels.setOnClickListener(new View.OnClickListener(){
+        TextView title4=(TextView) findViewById(R.id.bird);
+        title4.setText(prefs.getString("thrillers",empty));
+        ImageView image4=(ImageView) findViewById(R.id.humphrey);
+        TextView caption4=(TextView) findViewById(R.id.hawthorne);
+        caption4.setText(prefs.getString("gifts",empty));
+        image4.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("late",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("late",empty));
             }
         });
-        TextView frozen=(TextView) findViewById(R.id.firstly);
-        frozen.setText(tommy.getString("katie",sharepoint));
-        ImageView optical=(ImageView) findViewById(R.id.examiner);
-        TextView instant=(TextView) findViewById(R.id.norway);
-        instant.setText(tommy.getString("gifts",sharepoint));
-        optical.setOnClickListener(new View.OnClickListener(){
+        TextView title5=(TextView) findViewById(R.id.firstly);
+        title5.setText(prefs.getString("katie",empty));
+        ImageView image5=(ImageView) findViewById(R.id.examiner);
+        TextView caption5=(TextView) findViewById(R.id.norway);
+        caption5.setText(prefs.getString("gifts",empty));
+        image5.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("treaty",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("treaty",empty));
             }
         });
-        TextView maharashtra=(TextView) findViewById(R.id.signs);
-        maharashtra.setText(tommy.getString("encoder",sharepoint));
-        ImageView surplus=(ImageView) findViewById(R.id.inter);
-        TextView doctrine=(TextView) findViewById(R.id.arcadia);
-        doctrine.setText(tommy.getString("gifts",sharepoint));
-        surplus.setOnClickListener(new View.OnClickListener(){
+        TextView title6=(TextView) findViewById(R.id.signs);
+        title6.setText(prefs.getString("encoder",empty));
+        ImageView image6=(ImageView) findViewById(R.id.inter);
+        TextView caption6=(TextView) findViewById(R.id.arcadia);
+        caption6.setText(prefs.getString("gifts",empty));
+        image6.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("spatial",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("spatial",empty));
             }
         });
-        TextView penelope=(TextView) findViewById(R.id.angola);
-        penelope.setText(tommy.getString("sunflower",sharepoint));
-        ImageView thai=(ImageView) findViewById(R.id.nirad);
-        TextView vision=(TextView) findViewById(R.id.dishen);
-        vision.setText(tommy.getString("gifts",sharepoint));
-        thai.setOnClickListener(new View.OnClickListener(){
+        TextView title7=(TextView) findViewById(R.id.angola);
+        title7.setText(prefs.getString("sunflower",empty));
+        ImageView image7=(ImageView) findViewById(R.id.nirad);
+        TextView caption7=(TextView) findViewById(R.id.dishen);
+        caption7.setText(prefs.getString("gifts",empty));
+        image7.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("adapter",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("adapter",empty));
             }
         });
-        TextView french=(TextView) findViewById(R.id.marry);
-        french.setText(tommy.getString("quietly",sharepoint));
-        ImageView biotech=(ImageView) findViewById(R.id.kyocera);
-        TextView groove=(TextView) findViewById(R.id.jour);
-        groove.setText(tommy.getString("gifts",sharepoint));
-        biotech.setOnClickListener(new View.OnClickListener(){
+        TextView title8=(TextView) findViewById(R.id.marry);
+        title8.setText(prefs.getString("quietly",empty));
+        ImageView image8=(ImageView) findViewById(R.id.kyocera);
+        TextView caption8=(TextView) findViewById(R.id.jour);
+        caption8.setText(prefs.getString("gifts",empty));
+        image8.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
-                annoyed(rainforest.this,tommy.getString("twin",sharepoint));
+                openStorePage(rainforest.this,prefs.getString("twin",empty));
             }
         });
-        RelativeLayout ll=(RelativeLayout)findViewById(R.id.mainLL);
-        ll.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout layout=(RelativeLayout)findViewById(R.id.mainLL);
+        layout.setBackgroundColor(Color.rgb(0,0,0));
 
-        String tenth=tommy.getString("latex",sharepoint);
+        String json=prefs.getString("latex",empty);
         Gson gson = new Gson();
         // Only the graded41 field of the parsed RemoteSettings object is used here.
-        RemoteSettings turki=gson.fromJson(tenth,RemoteSettings.class);
-        String audi=turki==null?null:turki.graded41;
+        RemoteSettings settings=gson.fromJson(json,RemoteSettings.class);
+        String otherAppsGrade=settings==null?null:settings.graded41;
         // A null graded41 becomes empty, so AdSettings gets a non-null string; splitting it gives
         // one token, which leaves every limit zero.
-        if(audi==null){
-            audi="";
+        if(otherAppsGrade==null){
+            otherAppsGrade="";
         }
 
         // AdManager.init runs on every create, before any of the checks below.
         AdManager.init(this);
-        AdSettings graded=new AdSettings(audi);
+        AdSettings otherAppsAd=new AdSettings(otherAppsGrade);
 
         // Both AdManager counts must be below their limits; with the all-zero parse, the condition
         // holds only if those calls return negative values.
-        if(AdManager.getDailyCount(this,tackles)<graded.maxDailyShows&&AdManager.getDailyClickCount(this,tackles)<graded.maxDailyClicks){
+        if(AdManager.getDailyCount(this,otherAppsAdEvent)<otherAppsAd.maxDailyShows&&AdManager.getDailyClickCount(this,otherAppsAdEvent)<otherAppsAd.maxDailyClicks){
             // Also requires "positives" to be zero or missing and "blitz" to be stored as true.
-            if(tommy.getLong("positives",0)<1 && tommy.getBoolean("blitz",false)){
+            if(prefs.getLong("positives",0)<1 && prefs.getBoolean("blitz",false)){
                 // showInterval reaches this call as at least 1 whenever the text parsed fully, because
                 // AdSettings clamps it.
-                if(AdManager.shouldShow(this,tackles,graded.minRequests,graded.showInterval,graded.maxShowPerDay)){
-                    AdManager.setAdType(graded.adType);
-                    AdManager.loadAdWithAutoShow(graded.adCode,this,graded.countdownMillis,tackles);
+                if(AdManager.shouldShow(this,otherAppsAdEvent,otherAppsAd.minRequests,otherAppsAd.showInterval,otherAppsAd.maxShowPerDay)){
+                    AdManager.setAdType(otherAppsAd.adType);
+                    AdManager.loadAdWithAutoShow(otherAppsAd.adCode,this,otherAppsAd.countdownMillis,otherAppsAdEvent);
                 }
             }
         }
@@ -251,9 +249,9 @@ extends Activity {
         if(id==R.id.action_share){
             Intent share=new Intent();
             share.setAction(Intent.ACTION_SEND);
-            // The text is contextual followed directly by this app's package name.
-            share.putExtra(Intent.EXTRA_TEXT, contextual+getPackageName());
-            share.setType(proving);
+            // The text is webLinkPrefix followed directly by this app's package name.
+            share.putExtra(Intent.EXTRA_TEXT, webLinkPrefix+getPackageName());
+            share.setType(shareType);
             startActivity(share);
             return true;
         }
@@ -275,21 +273,21 @@ extends Activity {
     }
 
     /**
-     * Builds a view intent for realtones plus name and asks the package manager which activities
-     * can handle it. The first activity from package anger is targeted explicitly and started;
-     * when none matches, contextual plus name is opened with a plain view intent so the system
+     * Builds a view intent for storeLinkPrefix plus name and asks the package manager which activities
+     * can handle it. The first activity from package targetPackage is targeted explicitly and started;
+     * when none matches, webLinkPrefix plus name is opened with a plain view intent so the system
      * picks a handler.
      */
-    public void annoyed(Context which,String name) {
-        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(realtones+name));
-        PackageManager pm = which.getPackageManager();
-        boolean tmp = false;
+    public void openStorePage(Context context,String name) {
+        Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeLinkPrefix+name));
+        PackageManager pm = context.getPackageManager();
+        boolean found = false;
         // Flags 0 means no extra filtering of the match list.
         List<ResolveInfo> resInfos = pm.queryIntentActivities(sendIntent, 0);
         for (ResolveInfo resInfo : resInfos) {
             String packageName = resInfo.activityInfo.applicationInfo.packageName;
             // Only an exact package-name match counts, and the loop stops at the first one.
-            if (packageName.equals(anger)) {
+            if (packageName.equals(targetPackage)) {
                 ComponentName comp = new ComponentName(
                         resInfo.activityInfo.applicationInfo.packageName,
                         resInfo.activityInfo.name);
@@ -299,15 +297,15 @@ extends Activity {
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 sendIntent.setComponent(comp);
-                which.startActivity(sendIntent);
-                tmp = true;
+                context.startActivity(sendIntent);
+                found = true;
                 break;
             }
         }
-        if (!tmp) {
+        if (!found) {
             // No matching app installed: open the fallback link instead
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(contextual+name));
-            which.startActivity(browserIntent);
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix+name));
+            context.startActivity(browserIntent);
         }
     }
     @Override
