@@ -34,13 +34,13 @@ public class AdManager {
     private static String hyphen;
     private static int requestCode;
 
-    private static InterstitialAd admobAd;
+    private static InterstitialAd admobAutoAd;
     public static InterstitialAd admobInterstitial;
-    private static com.facebook.ads.InterstitialAd facebookAd;
-    private static com.facebook.ads.InterstitialAd facebookAdB;
+    private static com.facebook.ads.InterstitialAd facebookInterstitial;
+    private static com.facebook.ads.InterstitialAd facebookAutoAd;
 
 
-    private static Activity disposeActivity;
+    private static Activity requestingActivity;
     private static Activity adActivity;
 
     private static Context activityContext;
@@ -59,7 +59,7 @@ public class AdManager {
     public static String unityGameIdAlt = "";
     public static String unityPlacementAlt = "";
     public static String eventKeyAlt;
-    private static boolean afterResult;
+    private static boolean showAutoAd;
 
     private static int loadCount;
 
@@ -68,9 +68,9 @@ public class AdManager {
         adType = atype.toLowerCase();
     }
 
-    public static void init(Activity r) {
+    public static void init(Activity activity) {
         if(facebookType==null) {
-            prefs = r.getSharedPreferences("alibris",0);
+            prefs = activity.getSharedPreferences("alibris",0);
             loadCount = 0;
             empty = "";
             errorTag = prefs.getString("cincinnati",empty);
@@ -85,36 +85,36 @@ public class AdManager {
     }
 
 
-    public static long getDailyCount(Activity r, String eventKey){
+    public static long getDailyCount(Activity activity, String eventKey){
         String key = "tensions"+ new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;//append current date as string to key for our purpose
-        prefs = r.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",0);
         return Long.valueOf(prefs.getLong(key,0));
     }
 
 
-    public static long getDailyClickCount(Activity r, String eventKey){
+    public static long getDailyClickCount(Activity activity, String eventKey){
         String key = "educators"+ new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;//append current date as string to key for our purpose
-        prefs = r.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",0);
         return Long.valueOf(prefs.getLong(key,0));
     }
 
 
 
-    public static Boolean shouldShow(Activity activity,String eventKey, Long minRequestsToConsider, Long showIdentification,Long maxShowPerDay){
+    public static Boolean shouldShow(Activity activity,String eventKey, Long minRequestsToConsider, Long showInterval,Long maxShowPerDay){
         prefs = activity.getSharedPreferences("alibris",0);
         SharedPreferences.Editor editor = prefs.edit();
-        String rKey = "isdn"+eventKey;
-        Long rKVal = Long.valueOf(prefs.getLong(rKey,0));
-        rKVal++;
-        editor.putLong(rKey,rKVal);
+        String requestKey = "isdn"+eventKey;
+        Long requests = Long.valueOf(prefs.getLong(requestKey,0));
+        requests++;
+        editor.putLong(requestKey,requests);
         editor.apply();
         prefs = activity.getSharedPreferences("alibris",0);
         String showKey = "continuity"+eventKey;
-        Long showKV = Long.valueOf(prefs.getLong(showKey,0));
-        Long requestsAfterMin = rKVal - minRequestsToConsider - 1;
+        Long shows = Long.valueOf(prefs.getLong(showKey,0));
+        Long requestsAfterMin = requests - minRequestsToConsider - 1;
 
 
-        if (rKVal > minRequestsToConsider && requestsAfterMin % showIdentification == 0 && showKV<maxShowPerDay) {
+        if (requests > minRequestsToConsider && requestsAfterMin % showInterval == 0 && shows<maxShowPerDay) {
             return true;
         }else{
             return false;
@@ -127,26 +127,26 @@ public class AdManager {
 
 
 
-    public static void loadAdWithAutoShow(String adCode, Activity r, Long showMax,String eventKey) {
+    public static void loadAdWithAutoShow(String adCode, Activity activity, Long countdownMillis,String eventKey) {
         //load ad and show it automatically once it is loaded
 
 
-        prefs = r.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",0);
 
         try {
-            adActivity = r;
-            activityContext = r;
+            adActivity = activity;
+            activityContext = activity;
             AdManager.eventKey = eventKey;
             lastEventKey = eventKey;
             AdManager.pendingKey = AdManager.pendingKey;
             loadCount++;
 
             if(adType.equals(admobType)) {
-                admobAd = new InterstitialAd(r);
-                admobAd.setAdUnitId(adCode);
+                admobAutoAd = new InterstitialAd(activity);
+                admobAutoAd.setAdUnitId(adCode);
 
                 adRequest = new AdRequest.Builder().build();
-                admobAd.setAdListener(new AdListener() {
+                admobAutoAd.setAdListener(new AdListener() {
                     @Override
                     public void onAdLeftApplication() {
 
@@ -175,8 +175,8 @@ public class AdManager {
 
                     @Override
                     public void onAdLoaded() {
-                        if (admobAd!=null){
-                            trackAndShow(adActivity,showMax,eventKey);
+                        if (admobAutoAd!=null){
+                            trackAndShow(adActivity,countdownMillis,eventKey);
                         }
 
                     }
@@ -187,11 +187,11 @@ public class AdManager {
 
                 });
 
-                admobAd.loadAd(adRequest);
+                admobAutoAd.loadAd(adRequest);
 
             }else if(adType.equals(facebookType)) {
-                facebookAdB = new com.facebook.ads.InterstitialAd(r,adCode);
-                facebookAdB.setAdListener(new InterstitialAdListener() {
+                facebookAutoAd = new com.facebook.ads.InterstitialAd(activity,adCode);
+                facebookAutoAd.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -212,8 +212,8 @@ public class AdManager {
 
                     @Override
                     public void onAdLoaded(Ad ad) {
-                        if(facebookAdB!=null){
-                            trackAndShow(adActivity,showMax,eventKey);
+                        if(facebookAutoAd!=null){
+                            trackAndShow(adActivity,countdownMillis,eventKey);
                         }
                     }
 
@@ -237,21 +237,21 @@ public class AdManager {
                     }
 
                 });
-                facebookAdB.loadAd();
+                facebookAutoAd.loadAd();
             }else if(adType.equals(unityType)) {
-                String[] adStrip = adCode.split("#");
+                String[] adParts = adCode.split("#");
                 unityGameId = "";
                 unityPlacement = "";
 
-                if(adStrip.length==2) {
-                    unityGameId = adStrip[0];
-                    unityPlacement = adStrip[1];
+                if(adParts.length==2) {
+                    unityGameId = adParts[0];
+                    unityPlacement = adParts[1];
                     if( !UnityAds.isReady(unityPlacement)){
                         UnityAds.initialize(adActivity, unityGameId, new IUnityAdsListener() {
                             @Override
                             public void onUnityAdsReady(String placementId) {
                                 if(placementId.equals(unityPlacement)) {
-                                    trackAndShow(adActivity,showMax,eventKey);
+                                    trackAndShow(adActivity,countdownMillis,eventKey);
                                 }
                             }
 
@@ -299,7 +299,7 @@ public class AdManager {
                             }
                         },prefs.getBoolean("trackbacks",false));
                     }else{
-                        trackAndShow(adActivity,showMax,eventKey);
+                        trackAndShow(adActivity,countdownMillis,eventKey);
                     }
                 }else{
                     //if placement and id or appId are not clear invoke error with that description
@@ -323,18 +323,18 @@ public class AdManager {
 
 
 
-    public static void loadAd(String adCode, Activity r,String eventKey) {
+    public static void loadAd(String adCode, Activity activity,String eventKey) {
         //load ad to be shown later through proceedToAd
-        prefs = r.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",0);
         try {
-            adActivity = r;
-            activityContext = r;
+            adActivity = activity;
+            activityContext = activity;
             AdManager.pendingKey = AdManager.pendingKey;
             AdManager.eventKeyAlt = eventKey;
             lastEventKey = eventKey;
             loadCount++;
             if(adType.equals(admobType)) {
-                admobInterstitial = new InterstitialAd(r);
+                admobInterstitial = new InterstitialAd(activity);
                 admobInterstitial.setAdUnitId(adCode);
 
                 adRequest = new AdRequest.Builder().build();
@@ -376,8 +376,8 @@ public class AdManager {
                 admobInterstitial.loadAd(adRequest);
 
             }else if(adType.equals(facebookType)) {
-                facebookAd = new com.facebook.ads.InterstitialAd(r,adCode);
-                facebookAd.setAdListener(new InterstitialAdListener() {
+                facebookInterstitial = new com.facebook.ads.InterstitialAd(activity,adCode);
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
                     public void onInterstitialDisplayed(Ad ad) {
 
@@ -421,15 +421,15 @@ public class AdManager {
                     }
 
                 });
-                facebookAd.loadAd();
+                facebookInterstitial.loadAd();
             }else if(adType.equals(unityType)) {
-                String[] adStrip = adCode.split("#");
+                String[] adParts = adCode.split("#");
                 unityGameIdAlt = "";
                 unityPlacementAlt = "";
 
-                if(adStrip.length==2) {
-                    unityGameIdAlt = adStrip[0];
-                    unityPlacementAlt = adStrip[1];
+                if(adParts.length==2) {
+                    unityGameIdAlt = adParts[0];
+                    unityPlacementAlt = adParts[1];
                     if(  !UnityAds.isReady(unityPlacementAlt)){
                         UnityAds.initialize(adActivity, unityGameIdAlt, new IUnityAdsListener() {
                             @Override
@@ -522,10 +522,10 @@ public class AdManager {
                 }
                 return admobInterstitial.isLoaded();
             }else if(adType.equals(facebookType)) {
-                if(facebookAd==null){
+                if(facebookInterstitial==null){
                     return false;
                 }
-                return facebookAd.isAdLoaded();
+                return facebookInterstitial.isAdLoaded();
             }else if(adType.equals(unityType)) {
                 AdManager.unityGameId = "";
                 AdManager.unityPlacement = "";
@@ -547,13 +547,13 @@ public class AdManager {
     }
 
 
-    public static void proceedToAd(Activity activity, long showCost,String eventKey){
+    public static void proceedToAd(Activity activity, long countdownMillis,String eventKey){
         prefs = activity.getSharedPreferences("alibris",0);
-        afterResult = false;
+        showAutoAd = false;
         try{
-            disposeActivity = activity;
+            requestingActivity = activity;
             appContext = activity.getApplicationContext();
-            if(!adActivity.getLocalClassName().equals(disposeActivity.getLocalClassName())){
+            if(!adActivity.getLocalClassName().equals(requestingActivity.getLocalClassName())){
                 if(prefs.getBoolean("trackbacks",false)){
                     Toast.makeText(appContext, prefs.getString("sutej",empty), Toast.LENGTH_LONG).show();
                 }
@@ -572,13 +572,13 @@ public class AdManager {
                 prefs = activity.getSharedPreferences("alibris",0);
 
 
-                if(showCost!=0) {
+                if(countdownMillis!=0) {
 
                     Intent intent = new Intent(appContext, favored.class);
-                    intent.putExtra("antigen", showCost);
+                    intent.putExtra("antigen", countdownMillis);
                     intent.putExtra("vehicles", prefs.getString("vehicles", empty));
 
-                    disposeActivity.startActivityForResult(intent, requestCode);
+                    requestingActivity.startActivityForResult(intent, requestCode);
                 }else {
                     showAd();
                 }
@@ -592,9 +592,9 @@ public class AdManager {
         }
     }
 
-    public static void trackAndShow(Activity activity, long showCost, String eventKey){
+    public static void trackAndShow(Activity activity, long countdownMillis, String eventKey){
         prefs = activity.getSharedPreferences("alibris",0);
-        afterResult = true;
+        showAutoAd = true;
         try{
 
             {
@@ -611,10 +611,10 @@ public class AdManager {
                 prefs = activity.getSharedPreferences("alibris",0);
 
 
-                if(showCost!=0) {
+                if(countdownMillis!=0) {
                     prefs.edit().putString("howe",prefs.getString("ithaca",empty)).apply();
                     Intent intent = new Intent(activityContext, favored.class);
-                    intent.putExtra("antigen", showCost);
+                    intent.putExtra("antigen", countdownMillis);
                     intent.putExtra("vehicles", prefs.getString("vehicles", empty));
 
                     adActivity.startActivityForResult(intent, requestCode);
@@ -633,7 +633,7 @@ public class AdManager {
         }
     }
 
-    public static void destroyAd(Activity r){
+    public static void destroyAd(Activity activity){
         try {
 
             if(adType!=null){
@@ -641,22 +641,22 @@ public class AdManager {
                     if(admobInterstitial!=null){
                         admobInterstitial=null;
                     }
-                    if(admobAd!=null){
-                        admobAd=null;
+                    if(admobAutoAd!=null){
+                        admobAutoAd=null;
                     }
                 }else if(adType.equals(facebookType)) {
-                    if(facebookAd!=null){
-                        facebookAd.destroy();
+                    if(facebookInterstitial!=null){
+                        facebookInterstitial.destroy();
                     }
-                    if(facebookAdB!=null){
-                        facebookAdB.destroy();
+                    if(facebookAutoAd!=null){
+                        facebookAutoAd.destroy();
                     }
                 }else if(adType.equals(unityType)) {
 
                 }else{
                     //executing destroy without ad load or ad type is not recognized
                     if(prefs.getBoolean("trackbacks",false)) {
-                        Toast.makeText(r,prefs.getString("baylor",empty),Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity,prefs.getString("baylor",empty),Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -666,7 +666,7 @@ public class AdManager {
 
             Log.e("dislike",e.getMessage());
             if(prefs.getBoolean("trackbacks",false)){
-                Toast.makeText(r,e.getMessage(),Toast.LENGTH_LONG).show();
+                Toast.makeText(activity,e.getMessage(),Toast.LENGTH_LONG).show();
             }
 
         }
@@ -688,10 +688,10 @@ public class AdManager {
         try {
             String showMarker = prefs.getString("nabble",empty);
             if(adType.equals(admobType)) {
-                if(afterResult){
-                    if (admobAd!=null){
+                if(showAutoAd){
+                    if (admobAutoAd!=null){
                         prefs.edit().putString("howe",showMarker).apply();
-                        admobAd.show();
+                        admobAutoAd.show();
                     }
                 }else {
                     if(admobInterstitial!=null){
@@ -702,22 +702,22 @@ public class AdManager {
 
 
             }else if(adType.equals(facebookType)) {
-                if(afterResult){
-                    if(facebookAdB!=null){
+                if(showAutoAd){
+                    if(facebookAutoAd!=null){
 
                         prefs.edit().putString("howe",showMarker).apply();
-                        facebookAdB.show();
+                        facebookAutoAd.show();
                     }
                 }else {
-                    if (facebookAd != null) {
+                    if (facebookInterstitial != null) {
 
                         prefs.edit().putString("howe",showMarker).apply();
-                        facebookAd.show();
+                        facebookInterstitial.show();
                     }
                 }
 
             }else if(adType.equals(unityType)) {
-                if(afterResult){
+                if(showAutoAd){
                     prefs.edit().putString("howe",showMarker).apply();
                     UnityAds.show(adActivity,unityPlacement);
                 }else {
