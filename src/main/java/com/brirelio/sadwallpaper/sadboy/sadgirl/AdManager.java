@@ -70,7 +70,7 @@ public class AdManager {
 
     public static void init(Activity activity) {
         if(facebookType==null) {
-            prefs = activity.getSharedPreferences("alibris",0);
+            prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
             loadCount = 0;
             empty = "";
             errorTag = prefs.getString("cincinnati",empty);
@@ -87,28 +87,28 @@ public class AdManager {
 
     public static long getDailyCount(Activity activity, String eventKey){
         String key = "tensions"+ new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;//append current date as string to key for our purpose
-        prefs = activity.getSharedPreferences("alibris",0);
-        return Long.valueOf(prefs.getLong(key,0));
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
+        return prefs.getLong(key,0);
     }
 
 
     public static long getDailyClickCount(Activity activity, String eventKey){
         String key = "educators"+ new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;//append current date as string to key for our purpose
-        prefs = activity.getSharedPreferences("alibris",0);
-        return Long.valueOf(prefs.getLong(key,0));
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
+        return prefs.getLong(key,0);
     }
 
 
 
     public static Boolean shouldShow(Activity activity,String eventKey, Long minRequestsToConsider, Long showInterval,Long maxShowPerDay){
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         String requestKey = "isdn"+eventKey;
         Long requests = Long.valueOf(prefs.getLong(requestKey,0));
         requests++;
         editor.putLong(requestKey,requests);
         editor.apply();
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         String showKey = "continuity"+eventKey;
         Long shows = Long.valueOf(prefs.getLong(showKey,0));
         Long requestsAfterMin = requests - minRequestsToConsider - 1;
@@ -131,7 +131,7 @@ public class AdManager {
         //load ad and show it automatically once it is loaded
 
 
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
 
         try {
             adActivity = activity;
@@ -158,7 +158,7 @@ public class AdManager {
                         val = prefs.getLong(key,0);
                         editor.putLong(key, ++val);
                         editor.apply();
-                        prefs = adActivity.getSharedPreferences("alibris",0);
+                        prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -228,7 +228,7 @@ public class AdManager {
                         val = prefs.getLong(key,0);
                         editor.putLong(key, ++val);
                         editor.apply();
-                        prefs = adActivity.getSharedPreferences("alibris",0);
+                        prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -273,7 +273,7 @@ public class AdManager {
                                     val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     editor.apply();
-                                    prefs = adActivity.getSharedPreferences("alibris",0);
+                                    prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                                 }else if(state==UnityAds.FinishState.SKIPPED){
 
                                 }else if(state==UnityAds.FinishState.ERROR){
@@ -286,7 +286,7 @@ public class AdManager {
                                     val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     editor.apply();
-                                    prefs = adActivity.getSharedPreferences("alibris",0);
+                                    prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -325,7 +325,7 @@ public class AdManager {
 
     public static void loadAd(String adCode, Activity activity,String eventKey) {
         //load ad to be shown later through proceedToAd
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         try {
             adActivity = activity;
             activityContext = activity;
@@ -350,7 +350,7 @@ public class AdManager {
                         val = prefs.getLong(key,0);
                         editor.putLong(key, ++val);
                         editor.apply();
-                        prefs = adActivity.getSharedPreferences("alibris",0);
+                        prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -412,7 +412,7 @@ public class AdManager {
                         val = prefs.getLong(key,0);
                         editor.putLong(key, ++val);
                         editor.apply();
-                        prefs = adActivity.getSharedPreferences("alibris",0);
+                        prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                     }
 
                     @Override
@@ -454,7 +454,7 @@ public class AdManager {
                                     val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     editor.apply();
-                                    prefs = adActivity.getSharedPreferences("alibris",0);
+                                    prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                                 }else if(state==UnityAds.FinishState.SKIPPED){
 
                                 }else if(state==UnityAds.FinishState.ERROR){
@@ -467,7 +467,7 @@ public class AdManager {
                                     val = prefs.getLong(key,0);
                                     editor.putLong(key, ++val);
                                     editor.apply();
-                                    prefs = adActivity.getSharedPreferences("alibris",0);
+                                    prefs = adActivity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
                                 }
                             }
 
@@ -507,7 +507,7 @@ public class AdManager {
         if(activity==null){
             return false;
         }
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         if(!adActivity.getLocalClassName().equals(activity.getLocalClassName())){
             return false;
         }
@@ -548,7 +548,7 @@ public class AdManager {
 
 
     public static void proceedToAd(Activity activity, long countdownMillis,String eventKey){
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         showAutoAd = false;
         try{
             requestingActivity = activity;
@@ -569,7 +569,7 @@ public class AdManager {
                 val = prefs.getLong(key,0);
                 editor.putLong(key, ++val);
                 editor.apply();
-                prefs = activity.getSharedPreferences("alibris",0);
+                prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
 
 
                 if(countdownMillis!=0) {
@@ -593,34 +593,31 @@ public class AdManager {
     }
 
     public static void trackAndShow(Activity activity, long countdownMillis, String eventKey){
-        prefs = activity.getSharedPreferences("alibris",0);
+        prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
         showAutoAd = true;
         try{
-
-            {
-                adKey = eventKey;
-                //count this show for today, per event and overall
-                SharedPreferences.Editor editor = prefs.edit();
-                String key = "tensions"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;
-                long val = prefs.getLong(key,0);
-                editor.putLong(key, ++val);
-                key = "tensions"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+prefs.getString("recon",empty);
-                val = prefs.getLong(key,0);
-                editor.putLong(key, ++val);
-                editor.apply();
-                prefs = activity.getSharedPreferences("alibris",0);
+            adKey = eventKey;
+            //count this show for today, per event and overall
+            SharedPreferences.Editor editor = prefs.edit();
+            String key = "tensions"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+eventKey;
+            long val = prefs.getLong(key,0);
+            editor.putLong(key, ++val);
+            key = "tensions"+new Date(System.currentTimeMillis()).toString().replace(hyphen,empty)+prefs.getString("recon",empty);
+            val = prefs.getLong(key,0);
+            editor.putLong(key, ++val);
+            editor.apply();
+            prefs = activity.getSharedPreferences("alibris",Context.MODE_PRIVATE);
 
 
-                if(countdownMillis!=0) {
-                    prefs.edit().putString("howe",prefs.getString("ithaca",empty)).apply();
-                    Intent intent = new Intent(activityContext, favored.class);
-                    intent.putExtra("antigen", countdownMillis);
-                    intent.putExtra("vehicles", prefs.getString("vehicles", empty));
+            if(countdownMillis!=0) {
+                prefs.edit().putString("howe",prefs.getString("ithaca",empty)).apply();
+                Intent intent = new Intent(activityContext, favored.class);
+                intent.putExtra("antigen", countdownMillis);
+                intent.putExtra("vehicles", prefs.getString("vehicles", empty));
 
-                    adActivity.startActivityForResult(intent, requestCode);
-                }else {
-                    showAd();
-                }
+                adActivity.startActivityForResult(intent, requestCode);
+            }else {
+                showAd();
             }
 
         }catch (Exception e){

@@ -111,16 +111,16 @@ public class exim extends Activity {
 
         setContentView(R.layout.supply);
         
-        primaryButton = (Button) findViewById(R.id.formulas);
+        primaryButton = findViewById(R.id.formulas);
         primaryButton.setText(prefs.getString("manu", ""));
-        secondaryButton = (Button) findViewById(R.id.infospace);
+        secondaryButton = findViewById(R.id.infospace);
         secondaryButton.setText(prefs.getString("zurich", ""));
 
         primaryButton.setOnClickListener(new PrimaryClickListener(this));
         secondaryButton.setOnClickListener(new SecondaryClickListener(this));
         
-        Button retry = (Button) findViewById(R.id.multiple);
-        final RatingBar ratingBar = (RatingBar) findViewById(R.id.wiley);
+        Button retry = findViewById(R.id.multiple);
+        final RatingBar ratingBar = findViewById(R.id.wiley);
         ratingBar.setVisibility(RatingBar.GONE);
         retry.setOnClickListener(new CloseClickListener(this));
 
@@ -137,11 +137,11 @@ public class exim extends Activity {
             autoShow = 1;
         }
         if (AdManager.getDailyCount(this, overallEvent) != 0 || (autoShow != 0 || ratingClicks >= 1 || promptCount >= 5)) {
-            TextView textView = (TextView) findViewById(R.id.decals);
+            TextView textView = findViewById(R.id.decals);
             textView.setText(prefs.getString("alienware", ""));
         } else {
 
-            TextView textView = (TextView) findViewById(R.id.decals);
+            TextView textView = findViewById(R.id.decals);
             textView.setText(prefs.getString("utsav", ""));
             ratingBar.setVisibility(RatingBar.VISIBLE);
 
@@ -155,12 +155,12 @@ public class exim extends Activity {
             if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, overallEvent) == 0)
                     && setCount + saveCount > settings.reign && (settings.mahanth).equals(skatesValue)
                     || totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1) {
-                Button secondaryButton = (Button) findViewById(R.id.infospace);
+                Button secondaryButton = findViewById(R.id.infospace);
                 secondaryButton.setVisibility(Button.GONE);
-                Button primaryButtonView = (Button) findViewById(R.id.formulas);
+                Button primaryButtonView = findViewById(R.id.formulas);
                 RelativeLayout.LayoutParams layout = (RelativeLayout.LayoutParams) primaryButtonView.getLayoutParams();
                 layout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
-                layout.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                layout.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
                 primaryButtonView.setLayoutParams(layout);
                 editor = prefs.edit();
                 editor.putLong("chili", prefs.getLong("chili", 0) + 1);
@@ -169,10 +169,10 @@ public class exim extends Activity {
                 promptCount++;
             }
         }
-        TextView support = (TextView) findViewById(R.id.jones);
+        TextView support = findViewById(R.id.jones);
         support.setText(prefs.getString("eureka", ""));
 
-        TextView drive = (TextView) findViewById(R.id.baanbhatt);
+        TextView drive = findViewById(R.id.baanbhatt);
         drive.setText(prefs.getString("unfamiliar", ""));
 
         if (autoShow != 0) {
@@ -205,15 +205,13 @@ public class exim extends Activity {
         super.onResume();
 
         resumeCount++;
-        long currentRelaunchCount=resumeCount;
-
-        if (currentRelaunchCount <= 1) {
+        if (resumeCount <= 1) {
             return;
         }
 
 
         boolean stay = false;
-        if (currentRelaunchCount>1) {
+        if (resumeCount>1) {
              if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(countdownMarker)) {
                 stay = true;
             } else if (getSharedPreferences("alibris", MODE_PRIVATE).getString("howe", "").equals(adMarker)) {

@@ -174,15 +174,12 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
         mimeColumn = prefs.getString("implied", empty);
 
-        defaultFlags = prefs.getString("paxil", empty);
-
         skates = prefs.getString("boots", empty);
         resourceType = prefs.getString("neonatal", empty);
         chooserTitle = prefs.getString("spacious", empty);
 
         settingsVersion = Long.parseLong(prefs.getString("good", rockerPref));
         sixth = Long.parseLong(prefs.getString("roaming", rockerPref));
-        repeal = Integer.parseInt(prefs.getString("good", rockerPref));
         repeal = Integer.parseInt(prefs.getString("good", rockerPref));
 
         try {
@@ -262,7 +259,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
                                     if (remoteVersion == null) {
                                         uploadDefaults();
-                                        remoteVersion = new Long(settingsVersion);
+                                        remoteVersion = settingsVersion;
                                     }
 
                                     if (remoteVersion.equals(localVersion)) {
@@ -541,7 +538,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
                 }
                 ImageView view = activity.preview;
-                view.setImageBitmap((result));
+                view.setImageBitmap(result);
                 setPreviousBitmap(activity, result);
 
                 Drawable dw = view.getDrawable();
@@ -732,7 +729,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.andreas:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         saveWallpaper(gallery.getSelectedItemPosition());
                     } else {
@@ -747,7 +744,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                 setAsWallpaper(gallery.getSelectedItemPosition());
                 break;
             case R.id.stockton:
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (hasStoragePermission()) {
                         sharePicture(gallery.getSelectedItemPosition());
                     } else {
@@ -763,9 +760,8 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     private void sharePicture(int position) {
 
-        Bitmap bitmap = null;
         InputStream picture = getResources().openRawResource(wallpaperIds.get(position));
-        bitmap = BitmapFactory.decodeStream(picture);
+        Bitmap bitmap = BitmapFactory.decodeStream(picture);
 
         try {
             picture.close();
@@ -783,9 +779,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
         File imagePath = new File(getCacheDir(), cacheFolder);
         File newFile = new File(imagePath, pictureName + dot + pictureExtension);
-        Uri contentUri = null;
-
-        contentUri = FileProvider.getUriForFile(this, "com.brirelio.sadwallpaper.sadboy.sadgirl", newFile);
+        Uri contentUri = FileProvider.getUriForFile(this, "com.brirelio.sadwallpaper.sadboy.sadgirl", newFile);
 
 
         if (contentUri != null) {
@@ -906,8 +900,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
 
     private void saveWallpaper(int position) {
-        Bitmap bitmap = null;
-        bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
+        Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(position)));
         String[] names = getResources().getStringArray(R.array.federally);
         String name = names[position];
 
@@ -1023,7 +1016,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
         loadWallpaperIds();
         setContentView(R.layout.ontario);
-        gallery = (Gallery) findViewById(R.id.augusta);
+        gallery = findViewById(R.id.augusta);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         gallery.setCallbackDuringFling(false);
@@ -1032,7 +1025,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         findViewById(R.id.andreas).setOnClickListener(this);
         findViewById(R.id.stockton).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.jujhar);
+        preview = findViewById(R.id.jujhar);
 
     }
 
@@ -1075,9 +1068,7 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             }
         }
 
-        String res = hex;
-
-        return res;
+        return hex;
     }
 
     private boolean isOnline() {

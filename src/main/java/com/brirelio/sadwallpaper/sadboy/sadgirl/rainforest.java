@@ -81,14 +81,14 @@ extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.containers);
-        Button closeButton = (Button) findViewById(R.id.princess);
+        Button closeButton = findViewById(R.id.princess);
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 rainforest.this.finish();
             }
         });
 
-        prefs = getSharedPreferences("alibris", 0);
+        prefs = getSharedPreferences("alibris", MODE_PRIVATE);
         empty = "";
         otherAppsMarker = prefs.getString("sanyog", empty);
         otherAppsAdEvent=prefs.getString("ample", empty);
@@ -102,15 +102,15 @@ extends Activity {
         // Copies the "sanyog" value, or the default when missing, to "howe"; apply writes in the
         // background without blocking onCreate.
         prefs.edit().putString("howe", otherAppsMarker).apply();
-        TextView heading=(TextView) findViewById(R.id.brushed);
+        TextView heading=findViewById(R.id.brushed);
         // Each of the eight entries repeats one pattern: a title from its own key, a caption from
         // the shared "gifts" key, and an image whose click passes a per-entry key value to
         // openStorePage.
         heading.setText(prefs.getString("lifecycle",empty));
-        TextView title1=(TextView) findViewById(R.id.monoclonal);
+        TextView title1=findViewById(R.id.monoclonal);
         title1.setText(prefs.getString("toyota",empty));
-        ImageView image1=(ImageView) findViewById(R.id.traps);
-        TextView caption1=(TextView) findViewById(R.id.adil);
+        ImageView image1=findViewById(R.id.traps);
+        TextView caption1=findViewById(R.id.adil);
         caption1.setText(prefs.getString("gifts",empty));
         image1.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -120,10 +120,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("kotijit",empty));
             }
         });
-        TextView title2=(TextView) findViewById(R.id.granada);
+        TextView title2=findViewById(R.id.granada);
         title2.setText(prefs.getString("lance",empty));
-        ImageView image2=(ImageView) findViewById(R.id.patch);
-        TextView caption2=(TextView) findViewById(R.id.dial);
+        ImageView image2=findViewById(R.id.patch);
+        TextView caption2=findViewById(R.id.dial);
         caption2.setText(prefs.getString("gifts",empty));
         image2.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -131,10 +131,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("headsets",empty));
             }
         });
-        TextView title3=(TextView) findViewById(R.id.objective);
+        TextView title3=findViewById(R.id.objective);
         title3.setText(prefs.getString("aslam",empty));
-        ImageView image3=(ImageView) findViewById(R.id.majors);
-        TextView caption3=(TextView) findViewById(R.id.compulsory);
+        ImageView image3=findViewById(R.id.majors);
+        TextView caption3=findViewById(R.id.compulsory);
         caption3.setText(prefs.getString("gifts",empty));
         image3.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -142,10 +142,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("muscular",empty));
             }
         });
-        TextView title4=(TextView) findViewById(R.id.bird);
+        TextView title4=findViewById(R.id.bird);
         title4.setText(prefs.getString("thrillers",empty));
-        ImageView image4=(ImageView) findViewById(R.id.humphrey);
-        TextView caption4=(TextView) findViewById(R.id.hawthorne);
+        ImageView image4=findViewById(R.id.humphrey);
+        TextView caption4=findViewById(R.id.hawthorne);
         caption4.setText(prefs.getString("gifts",empty));
         image4.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -153,10 +153,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("late",empty));
             }
         });
-        TextView title5=(TextView) findViewById(R.id.firstly);
+        TextView title5=findViewById(R.id.firstly);
         title5.setText(prefs.getString("katie",empty));
-        ImageView image5=(ImageView) findViewById(R.id.examiner);
-        TextView caption5=(TextView) findViewById(R.id.norway);
+        ImageView image5=findViewById(R.id.examiner);
+        TextView caption5=findViewById(R.id.norway);
         caption5.setText(prefs.getString("gifts",empty));
         image5.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -164,10 +164,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("treaty",empty));
             }
         });
-        TextView title6=(TextView) findViewById(R.id.signs);
+        TextView title6=findViewById(R.id.signs);
         title6.setText(prefs.getString("encoder",empty));
-        ImageView image6=(ImageView) findViewById(R.id.inter);
-        TextView caption6=(TextView) findViewById(R.id.arcadia);
+        ImageView image6=findViewById(R.id.inter);
+        TextView caption6=findViewById(R.id.arcadia);
         caption6.setText(prefs.getString("gifts",empty));
         image6.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -175,10 +175,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("spatial",empty));
             }
         });
-        TextView title7=(TextView) findViewById(R.id.angola);
+        TextView title7=findViewById(R.id.angola);
         title7.setText(prefs.getString("sunflower",empty));
-        ImageView image7=(ImageView) findViewById(R.id.nirad);
-        TextView caption7=(TextView) findViewById(R.id.dishen);
+        ImageView image7=findViewById(R.id.nirad);
+        TextView caption7=findViewById(R.id.dishen);
         caption7.setText(prefs.getString("gifts",empty));
         image7.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -186,10 +186,10 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("adapter",empty));
             }
         });
-        TextView title8=(TextView) findViewById(R.id.marry);
+        TextView title8=findViewById(R.id.marry);
         title8.setText(prefs.getString("quietly",empty));
-        ImageView image8=(ImageView) findViewById(R.id.kyocera);
-        TextView caption8=(TextView) findViewById(R.id.jour);
+        ImageView image8=findViewById(R.id.kyocera);
+        TextView caption8=findViewById(R.id.jour);
         caption8.setText(prefs.getString("gifts",empty));
         image8.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -197,8 +197,8 @@ extends Activity {
                 openStorePage(rainforest.this,prefs.getString("twin",empty));
             }
         });
-        RelativeLayout layout=(RelativeLayout)findViewById(R.id.mainLL);
-        layout.setBackgroundColor(Color.rgb(0,0,0));
+        RelativeLayout layout=findViewById(R.id.mainLL);
+        layout.setBackgroundColor(Color.BLACK);
 
         String json=prefs.getString("latex",empty);
         Gson gson = new Gson();
