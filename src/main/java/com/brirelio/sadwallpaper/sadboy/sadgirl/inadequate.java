@@ -457,14 +457,14 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             if (settings.graded21 == null) {
                 settings.graded21 = empty;
             }
-            AdSettings objectGrade = new AdSettings(settings.graded21);
+            AdSettings startAd = new AdSettings(settings.graded21);
 
-            if ((AdManager.getDailyCount(this, startAdEvent) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, startAdEvent) < objectGrade.maxDailyClicks)
+            if ((AdManager.getDailyCount(this, startAdEvent) < startAd.maxDailyShows) && (AdManager.getDailyClickCount(this, startAdEvent) < startAd.maxDailyClicks)
                     && (prefs.getLong("positives", 0L) < 1)) {
                 if (prefs.getBoolean("blitz", false)) {
-                    if (AdManager.shouldShow(this, startAdEvent, objectGrade.minRequests, objectGrade.showInterval, objectGrade.maxShowPerDay)) {
-                        AdManager.setAdType(objectGrade.adType);
-                        AdManager.loadAdWithAutoShow(objectGrade.adCode, this, objectGrade.countdownMillis, startAdEvent);
+                    if (AdManager.shouldShow(this, startAdEvent, startAd.minRequests, startAd.showInterval, startAd.maxShowPerDay)) {
+                        AdManager.setAdType(startAd.adType);
+                        AdManager.loadAdWithAutoShow(startAd.adCode, this, startAd.countdownMillis, startAdEvent);
                     }
                 }
             }
@@ -472,13 +472,13 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
             if (settings.graded22 == null) {
                 settings.graded22 = empty;
             }
-            AdSettings objectGradedTwo = new AdSettings(settings.graded22);
+            AdSettings galleryAd = new AdSettings(settings.graded22);
 
-            if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGradedTwo.maxDailyClicks)
+            if ((AdManager.getDailyCount(this, galleryAdEvent) < galleryAd.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < galleryAd.maxDailyClicks)
                     && (prefs.getLong("positives", 0L) < 1)) {
                 if (prefs.getBoolean("blitz", false)) {
-                    AdManager.setAdType(objectGradedTwo.adType);
-                    AdManager.loadAd(objectGradedTwo.adCode, this, galleryAdEvent);
+                    AdManager.setAdType(galleryAd.adType);
+                    AdManager.loadAd(galleryAd.adCode, this, galleryAdEvent);
                 }
             }
         }
@@ -653,15 +653,15 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         if (settings.graded22 == null) {
             settings.graded22 = empty;
         }
-        AdSettings objectGradedTwo = new AdSettings(settings.graded22);
+        AdSettings galleryAd = new AdSettings(settings.graded22);
 
-        if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGradedTwo.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGradedTwo.maxDailyClicks)
+        if ((AdManager.getDailyCount(this, galleryAdEvent) < galleryAd.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < galleryAd.maxDailyClicks)
                 && (prefs.getLong("positives", 0L) < 1) && prefs.getBoolean("blitz", false) &&
-                AdManager.shouldShow(this, galleryAdEvent, objectGradedTwo.minRequests, objectGradedTwo.showInterval, objectGradedTwo.maxShowPerDay) &&
+                AdManager.shouldShow(this, galleryAdEvent, galleryAd.minRequests, galleryAd.showInterval, galleryAd.maxShowPerDay) &&
                 AdManager.isAdLoaded(this)
                 )
         {
-            AdManager.proceedToAd(this, objectGradedTwo.countdownMillis, galleryAdEvent);
+            AdManager.proceedToAd(this, galleryAd.countdownMillis, galleryAdEvent);
         }
     }
 
@@ -848,22 +848,22 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
                 if (settings.graded22 == null) {
                     settings.graded22 = empty;
                 }
-                AdSettings objectGrade = new AdSettings(settings.graded22);
-                if ((AdManager.getDailyCount(this, galleryAdEvent) < objectGrade.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < objectGrade.maxDailyClicks)
+                AdSettings galleryAd = new AdSettings(settings.graded22);
+                if ((AdManager.getDailyCount(this, galleryAdEvent) < galleryAd.maxDailyShows) && (AdManager.getDailyClickCount(this, galleryAdEvent) < galleryAd.maxDailyClicks)
                         && (prefs.getLong("positives", 0L) < 1)) {
 
                     if (prefs.getBoolean("blitz", false)) {
                         if (AdManager.isAdLoaded(this)) {
                             if (!AdManager.lastEventKey.equals(galleryAdEvent)) {
                                 AdManager.destroyAd(this);
-                                AdManager.setAdType(objectGrade.adType);
-                                AdManager.loadAd(objectGrade.adCode, this, galleryAdEvent);
+                                AdManager.setAdType(galleryAd.adType);
+                                AdManager.loadAd(galleryAd.adCode, this, galleryAdEvent);
 
                             }
                         } else {
-                            AdManager.setAdType(objectGrade.adType);
+                            AdManager.setAdType(galleryAd.adType);
 
-                            AdManager.loadAd(objectGrade.adCode, this, galleryAdEvent);
+                            AdManager.loadAd(galleryAd.adCode, this, galleryAdEvent);
 
                         }
                     }
@@ -909,10 +909,10 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
         String currentTarget = Environment.getExternalStoragePublicDirectory
                 (Environment.DIRECTORY_DOWNLOADS).getAbsolutePath() + separator + prefs.getString("assembled", empty) + namePrefix + savedName + dot + savedExtension;
         File destFile = new File(currentTarget);
-        InputStream inputstrm = getResources().openRawResource(getResources().getIdentifier(savedName, resourceType, getPackageName()));
+        InputStream wallpaper = getResources().openRawResource(getResources().getIdentifier(savedName, resourceType, getPackageName()));
         try {
 
-            copyFile(inputstrm, destFile);
+            copyFile(wallpaper, destFile);
             afterSave();
         } catch (IOException e) {
             e.printStackTrace();
