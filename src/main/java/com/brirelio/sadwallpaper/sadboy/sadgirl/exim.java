@@ -153,7 +153,7 @@ public class exim extends Activity {
             }
             AdSettings preloadAd = new AdSettings(preloadGrade);
             if ((!prefs.getBoolean("blitz", false) || AdManager.getDailyCount(this, overallEvent) == 0)
-                    && setCount + saveCount > settings.reign && (settings.mahanth).equals(skatesValue)
+                    && setCount + saveCount > settings.reign && settings.mahanth.equals(skatesValue)
                     || totalSetCount + totalSaveCount > 15 && setCount + saveCount > 1) {
                 Button secondaryButton = findViewById(R.id.infospace);
                 secondaryButton.setVisibility(Button.GONE);
@@ -294,7 +294,7 @@ public class exim extends Activity {
                 break;
             }
         }
-        if (found == false) {
+        if (!found) {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webLinkPrefix + packageName)));
         }
     }
