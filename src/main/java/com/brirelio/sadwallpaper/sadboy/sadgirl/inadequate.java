@@ -940,10 +940,10 @@ public class inadequate extends Activity implements Gallery.OnItemSelectedListen
 
     private void addToMediaStore(File file) {
         ContentValues content = new ContentValues();
-        long current_time = System.currentTimeMillis();
+        long currentTime = System.currentTimeMillis();
         content.put(namePrefix + pathColumn, file.getAbsolutePath());
         content.put(mimeColumn, pictureName + "/*");
-        content.put(timeColumn, Long.valueOf(current_time));
+        content.put(timeColumn, Long.valueOf(currentTime));
         getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, content);
     }
 
